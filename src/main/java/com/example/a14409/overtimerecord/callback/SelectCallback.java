@@ -1,0 +1,10 @@
+package com.example.a14409.overtimerecord.callback;
+
+import core.common.base.event.EventNotifier;
+
+/**
+ * Callback that receives the EventNotifier when a selection is made.
+ */
+public interface SelectCallback {
+    void onSelected(EventNotifier eventNotifier);
+}

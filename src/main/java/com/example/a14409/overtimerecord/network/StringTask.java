@@ -1,0 +1,10 @@
+package com.example.a14409.overtimerecord.network;
+
+import com.blankj.utilcode.util.ThreadUtils;
+
+/**
+ * A background task from ThreadUtils whose result value is a String.
+ */
+final class StringTask extends ThreadUtils.SimpleTask<String> {
+
+}

@@ -1,0 +1,4 @@
+package com.lzf.easyfloat.e;
+
+public interface c_2 {
+}
