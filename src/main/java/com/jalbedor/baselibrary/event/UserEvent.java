@@ -1,6 +1,6 @@
 package com.jalbedor.baselibrary.event;
 
-import app.event.bus.core.EventNotifier;
+import app.common.event.bus.EventNotifier;
 
 public class UserEvent {
     /**

@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.calendar;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -140,7 +140,7 @@ public class ArrangeMonthView extends MonthView {
             @Override
             public void onError(String message) {
                 planTypes.clear();
-                planTypes.addAll(DB.planDao().getAllPlanTypes());
+                planTypes.addAll(DB.planDao().getAllTypes());
             }
 
             @Override
@@ -151,20 +151,20 @@ public class ArrangeMonthView extends MonthView {
                 List<PlanType> newTypes = ((List<PlanType>) data);
                 // A null or empty server list leaves only the default types.
                 if (newTypes != null && newTypes.size() > 0) {
-                    planTypes.addAll(DB.planDao().getDefaultPlanTypes());
+                    planTypes.addAll(DB.planDao().getNonDeletableTypes());
                     planTypes.addAll(newTypes);
                     ArrangeMonthView.this.planTypes.clear();
                     ArrangeMonthView.this.planTypes.addAll(planTypes);
                 } else {
                     ArrangeMonthView.this.planTypes.clear();
-                    ArrangeMonthView.this.planTypes.addAll(DB.planDao().getDefaultPlanTypes());
+                    ArrangeMonthView.this.planTypes.addAll(DB.planDao().getNonDeletableTypes());
                     ArrangeMonthView.this.planTypes.addAll(ArrangeMonthView.this.planTypes);
                 }
             }
         });
     }
 
-    @e_2
+    @Subscribe
     public void onEvent(String message) {
         loadPlanTypes();
 

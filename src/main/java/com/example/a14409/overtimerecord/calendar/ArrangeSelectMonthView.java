@@ -35,7 +35,7 @@ public class ArrangeSelectMonthView extends MonthView {
     public ArrangeSelectMonthView(Context context) {
         super(context);
         // Types are read only here, so types added later appear only in views created afterwards.
-        planTypes.addAll(DB.planDao().getAllPlanTypes());
+        planTypes.addAll(DB.planDao().getAllTypes());
         paint = new Paint();
         // Both icons are decoded once per view and reused for every cell.
         selectBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.overtime_select);

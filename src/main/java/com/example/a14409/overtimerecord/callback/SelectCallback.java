@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.callback;
 
-import core.common.base.event.EventNotifier;
+import app.common.event.bus.EventNotifier;
 
 /**
  * Callback that receives the EventNotifier when a selection is made.

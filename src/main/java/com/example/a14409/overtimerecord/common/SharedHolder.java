@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.common;
 
-import lib.event.base.notifier.EventNotifier;
+import app.common.event.bus.EventNotifier;
 
 public class SharedHolder {
 

@@ -296,11 +296,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -343,11 +343,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -443,11 +443,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -668,11 +668,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -818,11 +818,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1026,11 +1026,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1230,11 +1230,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1354,7 +1354,7 @@ public class ServerApi {
                             // been called. A database exception here therefore reaches the catch
                             // below and adds an onError(null). queryPlan decides between updating
                             // the existing row and inserting a new one.
-                            PlanBean isHasPlan = DB.planDao().queryPlan(request.getUserId());
+                            PlanBean isHasPlan = DB.planDao().getPlanByTime(request.getUserId());
                             if (isHasPlan!=null){
                                 // Both branches leave version and last version at 1.
                                 isHasPlan.setVersion(1);
@@ -1452,11 +1452,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1501,11 +1501,11 @@ public class ServerApi {
             public String doInBackground() {
                 try {
                     // 通过网络库构建带参数的请求并同步执行
-                    a.d.a.a.b.b_2 requestBuilder = a.d.a.a.a_2.b();
-                    requestBuilder.b(url);
-                    a.d.a.a.b.a_2 formBuilder = (a.d.a.a.b.a_2) requestBuilder;
-                    formBuilder.f(params);
-                    String response = formBuilder.e().b().body().string();
+                    com.zhy.http.okhttp.builder.PostFormBuilder requestBuilder = com.zhy.http.okhttp.OkHttpUtils.post();
+                    requestBuilder.url(url);
+                    com.zhy.http.okhttp.builder.PostFormBuilder formBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) requestBuilder;
+                    formBuilder.params(params);
+                    String response = formBuilder.build().execute().body().string();
                     return response;
                 } catch (IOException e) {
                     e.printStackTrace();

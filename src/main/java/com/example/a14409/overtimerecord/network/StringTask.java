@@ -5,6 +5,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 /**
  * A background task from ThreadUtils whose result value is a String.
  */
-final class StringTask extends ThreadUtils.SimpleTask<String> {
+abstract class StringTask extends ThreadUtils.SimpleTask<String> {
 
 }

@@ -23,6 +23,8 @@ public class Constents {
     public static List<HourlyWorkBean> hourlyWorkList;
     public static List<PriceTypeBean> settingList;
 
+    /** Path of the animated icon on the middle tab; empty until something sets it. */
+    public static String tabGifPath;
     public static boolean isEnabled;
     /*是否登录*/
     public static boolean isLoggedIn;

@@ -84,9 +84,9 @@ public class AppMarketUtil {
         if (splash == null) {
             return;
         }
-        final GoStoreDialog dialog = new GoStoreDialog(ActivityUtils.getTopActivity(),  new GoStoreDialog.GoStoreListener() {
+        final GoStoreDialog dialog = new GoStoreDialog(ActivityUtils.getTopActivity(),  new Runnable() {
             @Override
-            public void onGostore() {
+            public void run() {
                 // An empty market package shows a toast instead of opening a store.
                 if (TextUtils.isEmpty(packName)) {
                     ToastUtils.showShort("未检测到应用市场");

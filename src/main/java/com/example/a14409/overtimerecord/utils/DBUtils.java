@@ -31,7 +31,7 @@ public class DBUtils {
         long index = DB.overtimeDao().insert(time);
 
         //判断有没有工资统计数据,没有要初始化
-        WageStatistics wageStatistics = DB.wageDao().selectByMonth(Utils.obWageName(new Date(Long.parseLong(time.date))));
+        WageStatistics wageStatistics = DB.wageDao().getByMonth(Utils.obWageName(new Date(Long.parseLong(time.date))));
         // A month with no wage statistics row gets one, keyed by the record's month name, with
         // every amount set to "0".
         if (wageStatistics == null) {
@@ -61,10 +61,10 @@ public class DBUtils {
         List<Overtime> arrs = new ArrayList<>();
         //获取此时间段对应的内容
         if (type.equals(Constents.RecordType.WORK.name())) {
-            List<Overtime> l = DB.overtimeDao().selectByType(Constents.RecordType.WORK.name(), date, date2);
+            List<Overtime> l = DB.overtimeDao().getByTypeAndDate(Constents.RecordType.WORK.name(), date, date2);
             arrs.addAll(l);
         } else if (type.equals(Constents.RecordType.LEAVE.name())) {
-            List<Overtime> l = DB.overtimeDao().selectByType(Constents.RecordType.LEAVE.name(), date, date2);
+            List<Overtime> l = DB.overtimeDao().getByTypeAndDate(Constents.RecordType.LEAVE.name(), date, date2);
 
             if (l != null && l.size() > 0) {
                 for (Overtime o : l) {
@@ -93,9 +93,9 @@ public class DBUtils {
             }
         }
 
-        List<Overtime> a = DB.overtimeDao().selectByType(Constents.RecordType.ALL.name(), date, date2);
+        List<Overtime> a = DB.overtimeDao().getByTypeAndDate(Constents.RecordType.ALL.name(), date, date2);
         arrs.addAll(a);
-        List<Overtime> b = DB.overtimeDao().selectByType(Constents.RecordType.EMPTY.name(), date, date2);
+        List<Overtime> b = DB.overtimeDao().getByTypeAndDate(Constents.RecordType.EMPTY.name(), date, date2);
         arrs.addAll(b);
 
         return OvertimeSql.filterOverTimeByTime(arrs);
@@ -107,12 +107,12 @@ public class DBUtils {
         if (type.equals(Constents.RecordType.WORK.name())) {
             // Counts only the records in the range that ServiceUtils.isWorkType accepts, whatever
             // type they are stored under.
-            List<Overtime> l = DB.overtimeDao().selectByTime(date, date2);
+            List<Overtime> l = DB.overtimeDao().getBetween(date, date2);
 
             return filterWorkType(l);
 
         } else if (type.equals(Constents.RecordType.LEAVE.name())) {
-            return DB.overtimeDao().countByType(Constents.RecordType.WORK.name(), date, date2);
+            return DB.overtimeDao().countByTypeAndDate(Constents.RecordType.WORK.name(), date, date2);
 
         }
 
@@ -139,7 +139,7 @@ public class DBUtils {
      * */
     public static List<Overtime> selectMultipleAndType(String path, long data, long data2) {
         // The type passed is always LEAVE, together with the given path and range.
-        List<Overtime> arrs = DB.overtimeDao().selectMultiple(path, Constents.RecordType.LEAVE.name(), data, data2);
+        List<Overtime> arrs = DB.overtimeDao().getByMultipleAndTypeAndDate(path, Constents.RecordType.LEAVE.name(), data, data2);
         return arrs;
     }
 }

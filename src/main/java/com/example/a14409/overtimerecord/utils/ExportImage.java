@@ -55,7 +55,6 @@ public class ExportImage {
         BaseQuickAdapter<Overtime, BaseViewHolder> adapter = new TimeInfoAdapter();
 
         RecyclerView r2 = (RecyclerView) view.findViewById(R.id.infolist);
-        adapter.setRecyclerView(r2);
         r2.setAdapter(adapter);
 
         ((TextView) view.findViewById(R.id.data)).setText(DateUtils.l2s(start, DateUtils.FORMAT_TYPE_DATE_2) + " - " + DateUtils.l2s(end, DateUtils.FORMAT_TYPE_DATE_2));

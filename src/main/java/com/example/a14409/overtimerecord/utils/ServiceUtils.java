@@ -626,7 +626,7 @@ public class ServiceUtils {
     public static void setGifOneTime(Context context, String path, ImageView imageView, final int playCount, final GifListener gifListener) {
         RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
         requestBuilder.load(path);
-        requestBuilder.E0(new RequestListener<GifDrawable>() {
+        requestBuilder.listener(new RequestListener<GifDrawable>() {
 
             @Override
             public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -648,9 +648,9 @@ public class ServiceUtils {
                     // The sum covers a single pass, so with playCount above 1 the callback fires
                     // after the first loop, not the last.
                     int duration = 0;
-                    // Adds getDelay(i) in ms for each i below resource.f(). For example, 12
+                    // Adds getDelay(i) in ms for each i below resource.getFrameCount(). For example, 12
                     // entries of 80 ms give 960 ms.
-                    for (int i = 0, len = resource.f(); i < len; i++) {
+                    for (int i = 0, len = resource.getFrameCount(); i < len; i++) {
                         duration += (int) getDelayMethod.invoke(gifDecoder, i);//这里就是每一帧需要播放的时间，如果想加快或减慢播放速度，可以*或/一个正数
                     }
 

@@ -163,7 +163,7 @@ public class UploadManager {
                 // The range 0 to Long.MAX_VALUE covers every stored overtime record, so all of
                 // them go in one batch.
                 uploadOverTime(0,Long.MAX_VALUE);
-                List<PlanType> planTypes = DB.planDao().getAllPlanTypes();
+                List<PlanType> planTypes = DB.planDao().getAllTypes();
                 List<PlanTypeRequest> planTypeRequests = new ArrayList<>();
                 if(planTypes!=null&&planTypes.size()>0){
                     for (int i = 0; i < planTypes.size(); i++) {
@@ -188,11 +188,11 @@ public class UploadManager {
                        public void onSucces(Object data) {
                            for (int i = 0; i < planTypes.size(); i++) {
                                // A type that is no longer found is skipped instead of updated.
-                               PlanType planType = DB.planDao().getPlanTypeById(planTypeRequests.get(i).getId());
+                               PlanType planType = DB.planDao().getTypeById(planTypeRequests.get(i).getId());
                                if (planType != null) {
                                    planType.setVersion(1);
                                    planType.setLastVersion(1);
-                                   DB.planDao().updatePlanType(planType);
+                                   DB.planDao().updateType(planType);
                                }
                            }
                        }
@@ -200,11 +200,11 @@ public class UploadManager {
                        @Override
                        public void onError(String errorMsg) {
                            for (int i = 0; i < planTypes.size(); i++) {
-                               PlanType planType = DB.planDao().getPlanTypeById(planTypeRequests.get(i).getId());
+                               PlanType planType = DB.planDao().getTypeById(planTypeRequests.get(i).getId());
                                if (planType != null) {
                                    planType.setVersion(1);
                                    planType.setLastVersion(0);
-                                   DB.planDao().updatePlanType(planType);
+                                   DB.planDao().updateType(planType);
                                }
                            }
                        }
@@ -228,7 +228,7 @@ public class UploadManager {
                         ServerApi.setWageStatistics(mWageStatisticsRequest, new ServerApi.ApiCallback() {
                             @Override
                             public void onSucces(Object data) {
-                                WageStatistics wageStatistics = DB.wageDao().getByMonthTime(mWageStatisticsRequest.getMonthTime());
+                                WageStatistics wageStatistics = DB.wageDao().getByMonth(mWageStatisticsRequest.getMonthTime());
                                 if(wageStatistics!=null) {
                                     wageStatistics.setVersion(1);
                                     wageStatistics.setLastVersion(1);
@@ -238,7 +238,7 @@ public class UploadManager {
 
                             @Override
                             public void onError(String errorMsg) {
-                                WageStatistics wageStatistics = DB.wageDao().getByMonthTime(mWageStatisticsRequest.getMonthTime());
+                                WageStatistics wageStatistics = DB.wageDao().getByMonth(mWageStatisticsRequest.getMonthTime());
                                 if(wageStatistics!=null) {
                                     wageStatistics.setVersion(1);
                                     wageStatistics.setLastVersion(0);
@@ -643,7 +643,7 @@ public class UploadManager {
      * deletion queue.
      */
     public void sysDataForPlanType(){
-        List<PlanType> planTypes = DB.planDao().getAllPlanTypes();
+        List<PlanType> planTypes = DB.planDao().getAllTypes();
         for (int i = 0; i < planTypes.size(); i++) {
             if(planTypes.get(i).getVersion()>planTypes.get(i).getLastVersion()){
                 PlanTypeRequest   planTypeRequest = new PlanTypeRequest();

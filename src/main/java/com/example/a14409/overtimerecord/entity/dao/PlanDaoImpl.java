@@ -65,10 +65,10 @@ public final class PlanDaoImpl implements PlanDao {
         } else {
           stmt.bindString(3, value.getTime());
         }
-        if (value.getRemake() == null) {
+        if (value.getRemark() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getRemake());
+          stmt.bindString(4, value.getRemark());
         }
         if (value.getName() == null) {
           stmt.bindNull(5);
@@ -211,10 +211,10 @@ public final class PlanDaoImpl implements PlanDao {
         } else {
           stmt.bindString(3, value.getTime());
         }
-        if (value.getRemake() == null) {
+        if (value.getRemark() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getRemake());
+          stmt.bindString(4, value.getRemark());
         }
         if (value.getName() == null) {
           stmt.bindNull(5);
@@ -323,7 +323,7 @@ public final class PlanDaoImpl implements PlanDao {
   }
 
   @Override
-  public long insertPlanBean(PlanBean planBean) {
+  public long insertPlan(PlanBean planBean) {
     // setTransactionSuccessful is reached only when the insert did not throw. endTransaction in
     // finally therefore commits on success and rolls back otherwise.
     database.beginTransaction();
@@ -352,7 +352,7 @@ public final class PlanDaoImpl implements PlanDao {
   }
 
   @Override
-  public void deletePlanBean(PlanBean planBean) {
+  public void deletePlan(PlanBean planBean) {
     database.beginTransaction();
     try {
       // The delete matches on id alone, so other fields of the bean are ignored. An id with no row
@@ -376,7 +376,7 @@ public final class PlanDaoImpl implements PlanDao {
   }
 
   @Override
-  public int updatePlanBean(PlanBean planBean) {
+  public int updatePlan(PlanBean planBean) {
     int _total = 0;
     database.beginTransaction();
     try {
@@ -466,7 +466,7 @@ public final class PlanDaoImpl implements PlanDao {
         _item.setTime(_tmpTime);
         final String _tmpRemake;
         _tmpRemake = _cursor.getString(_cursorIndexOfRemake);
-        _item.setRemake(_tmpRemake);
+        _item.setRemark(_tmpRemake);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
@@ -556,7 +556,7 @@ public final class PlanDaoImpl implements PlanDao {
         _result.setTime(_tmpTime);
         final String _tmpRemake;
         _tmpRemake = _cursor.getString(_cursorIndexOfRemake);
-        _result.setRemake(_tmpRemake);
+        _result.setRemark(_tmpRemake);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _result.setName(_tmpName);
@@ -638,7 +638,7 @@ public final class PlanDaoImpl implements PlanDao {
         _item.setTime(_tmpTime);
         final String _tmpRemake;
         _tmpRemake = _cursor.getString(_cursorIndexOfRemake);
-        _item.setRemake(_tmpRemake);
+        _item.setRemark(_tmpRemake);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);

@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.Manifest;
 import android.app.Activity;
@@ -665,7 +665,6 @@ public class AddOverTimeActivty extends BaseActivity {
 
         // Quick picks report decimal hours, which are handled by onTimePicked.
         timeAdapter = new TimeSelectAdapter();
-        timeAdapter.setRecyclerView(take_pop_list);
         take_pop_list.setAdapter(timeAdapter);
         timeAdapter.setListener((Float val) -> onTimePicked(val));
         Calendar calendar = Calendar.getInstance();
@@ -676,7 +675,7 @@ public class AddOverTimeActivty extends BaseActivity {
         long endTime = startTime + 24 * 60 * 60 * 1000 - 1; //结束时间
         // Local rows are read before the network call. They are the fallback when the server fails
         // or returns nothing.
-        final List<Overtime> localRecords = DB.overtimeDao().queryByDateRange(startTime, endTime);
+        final List<Overtime> localRecords = DB.overtimeDao().getBetween(startTime, endTime);
         // A non-empty server result wins. Only the first record of the day is bound, from either
         // source. With neither, a new record is created.
         ServerApi.getOvertimeList("", startTime, endTime, new ServerApi.ApiCallback() {
@@ -874,7 +873,7 @@ public class AddOverTimeActivty extends BaseActivity {
             v_type_overtime.setVisibility(View.VISIBLE);
             v_type_leave.setVisibility(View.INVISIBLE);
             v_space.setVisibility(View.GONE);
-            if (SPStaticUtils.getString(Constents.THEME_KEY, Constents.THEME_RED).equals(Constents.THEME_RED)) {
+            if (SPStaticUtils.getString(Constents.THEME_SET_KEY, Constents.THEME_RED_VALUE).equals(Constents.THEME_RED_VALUE)) {
                 tv_type_overtime.setTextColor(getResources().getColor(R.color.color_theme_red));
                 // setImageTintList needs API 21, so older devices keep the untinted marker.
                 if (currentapiVersion >= 21) {
@@ -895,7 +894,7 @@ public class AddOverTimeActivty extends BaseActivity {
             v_type_overtime.setVisibility(View.INVISIBLE);
             v_type_leave.setVisibility(View.VISIBLE);
             v_space.setVisibility(View.VISIBLE);
-            if (SPStaticUtils.getString(Constents.THEME_KEY, Constents.THEME_RED).equals(Constents.THEME_RED)) {
+            if (SPStaticUtils.getString(Constents.THEME_SET_KEY, Constents.THEME_RED_VALUE).equals(Constents.THEME_RED_VALUE)) {
                 if (currentapiVersion >= 21) {
                     v_type_leave.setImageResource(R.drawable.icon_sanjiao);
                     v_type_leave.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_theme_red)));
@@ -920,7 +919,7 @@ public class AddOverTimeActivty extends BaseActivity {
      * Any stored theme other than red gets the blue resources.
      */
     private void applyThemeColors() {
-        if (SPStaticUtils.getString(Constents.THEME_KEY, Constents.THEME_RED).equals(Constents.THEME_RED)) {
+        if (SPStaticUtils.getString(Constents.THEME_SET_KEY, Constents.THEME_RED_VALUE).equals(Constents.THEME_RED_VALUE)) {
             btn_cancel.setTextColor(getResources().getColor(R.color.color_theme_red));
             btn_cancel.setBackgroundResource(R.drawable.btn_bg_line_rect_red);
             btn_save.setBackgroundResource(R.drawable.rect_bg_select_red);
@@ -1086,7 +1085,7 @@ public class AddOverTimeActivty extends BaseActivity {
                     // After a failed upload the local row stores the new version but the old
                     // lastVersion. Version ahead of lastVersion therefore marks a row not yet
                     // confirmed by the server.
-                    Overtime overtime = DB.overtimeDao().queryById(request.getOvertimeId());
+                    Overtime overtime = DB.overtimeDao().getById(request.getOvertimeId());
                     if (overtime != null) {
                         overtime.setLastVersion(request.getLastVersion());
                         overtime.setVersion(request.getVersion());
@@ -1109,7 +1108,7 @@ public class AddOverTimeActivty extends BaseActivity {
                 public void onSucces(Object o) {
                     // After a successful upload, version and lastVersion are equal in the local
                     // row.
-                    Overtime overtime = DB.overtimeDao().queryById(request.getOvertimeId());
+                    Overtime overtime = DB.overtimeDao().getById(request.getOvertimeId());
                     overtime.setLastVersion(request.getVersion());
                     overtime.setVersion(request.getVersion());
                     DBUtils.updateOverTime(overtime);
@@ -1197,12 +1196,12 @@ public class AddOverTimeActivty extends BaseActivity {
             tv_time_set_min2.setVisibility(View.GONE);//分钟按钮2
             ll_select_wheeltime.setVisibility(View.GONE);//齿轮显示
             take_pop_list.setVisibility(View.VISIBLE);//时间列表
-            if (SPStaticUtils.getString(Constents.THEME_KEY, Constents.THEME_RED).equals(Constents.THEME_RED)) {
+            if (SPStaticUtils.getString(Constents.THEME_SET_KEY, Constents.THEME_RED_VALUE).equals(Constents.THEME_RED_VALUE)) {
                 tv_time_set_hour.setBackgroundResource(R.drawable.circle_bg_red);
             } else
                 tv_time_set_hour.setBackgroundResource(R.drawable.circle_bg_blue);
         } else {
-            if (SPStaticUtils.getString(Constents.THEME_KEY, Constents.THEME_RED).equals(Constents.THEME_RED)) {
+            if (SPStaticUtils.getString(Constents.THEME_SET_KEY, Constents.THEME_RED_VALUE).equals(Constents.THEME_RED_VALUE)) {
                 tv_time_set_min2.setBackgroundResource(R.drawable.circle_bg_red);
             } else
                 tv_time_set_min2.setBackgroundResource(R.drawable.circle_bg_blue);
@@ -1309,7 +1308,7 @@ public class AddOverTimeActivty extends BaseActivity {
         calendar.setTime(Utils.getStrDate(date));
         long startTime = calendar.getTimeInMillis();//开始时间
         long endTime = startTime + 24 * 60 * 60 * 1000 - 1;
-        final List<Overtime> temp = DB.overtimeDao().queryByDateRange(startTime, endTime);
+        final List<Overtime> temp = DB.overtimeDao().getBetween(startTime, endTime);
         DBUtils.delOverTime(temp);
         SmToast.toast("delete success");
         EventUtils.eventBus.d("updateOverTimes");
@@ -1348,7 +1347,7 @@ public class AddOverTimeActivty extends BaseActivity {
         }
     }
 
-    @e_2
+    @Subscribe
     public void handleEventMessage(String _message) {
 
     }

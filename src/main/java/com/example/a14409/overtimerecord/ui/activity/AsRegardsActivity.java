@@ -14,9 +14,9 @@ import com.jalbedor.world.overtimerecord.R;
  * Static "about us" screen: the title is set in code and the back icon closes the screen.
  */
 public class AsRegardsActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.finish_head)
     ImageView finishHead;
-    @BindView
+    @BindView(R.id.head_title)
     TextView headTitle;
 
     @Override

@@ -37,11 +37,11 @@ import java.util.List;
  * Lets the user pick one of six built-in backgrounds and saves the choice to shared preferences.
  */
 public class BgSetActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.finish_head)
     ImageView finishHead;
-    @BindView
+    @BindView(R.id.head_title)
     TextView headTitle;
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
     private List<String> smallBgUrls = new ArrayList<>();
     private List<String> bgUrls = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -44,21 +44,21 @@ import java.util.List;
  * the pay cycle around the selected month.
  */
 public class CalendarActivity extends BaseActivity implements CalendarView.OnCalendarSelectListener, View.OnClickListener {
-    @BindView
+    @BindView(R.id.tv_month_day)
     TextView mTextMonthDay;
-    @BindView
+    @BindView(R.id.calendarView)
     CalendarView mCalendarView;
-    @BindView
+    @BindView(R.id.calendar_lin)
     LinearLayout calendarLin;
-    @BindView
+    @BindView(R.id.attendence)
     TextView attendence;
-    @BindView
+    @BindView(R.id.overtimes_money)
     TextView overtimesMoney;
-    @BindView
+    @BindView(R.id.overtimes_hour)
     TextView overtimesHour;
-    @BindView
+    @BindView(R.id.overtimes_days)
     TextView overtimes_days;
-    @BindView
+    @BindView(R.id.leave_days)
     TextView leave_days;
     private com.haibin.calendarview.Calendar selectedCalendar;
     private long startTime, endTime;
@@ -67,7 +67,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
      * Only "updateOverTimes" triggers work. It redraws for the last selected day from the local
      * database, without a server call.
      */
-    @e_2
+    @Subscribe
     public void handleEventMessage(String messageEvent) {
         if (messageEvent.equals("updateOverTimes")) {
             loadOvertimes(selectedCalendar, false);
@@ -135,7 +135,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
             ServerApi.getOvertimeList("", startTime, endTime, new ServerApi.ApiCallback() {
                 @Override
                 public void onError(String errorMessage) {
-                    List<Overtime> localdata = DB.overtimeDao().queryByTime(startTime, endTime);
+                    List<Overtime> localdata = DB.overtimeDao().getBetween(startTime, endTime);
                     if (localdata.size() > 0) {
                         for (Overtime data : localdata) {
                             String line = "overtimedata localdata" + data.toString();
@@ -145,7 +145,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                     }
                     // The error path falls back to local records. The local queries pass startTime
                     // through DateUtils.longTo00, while the server call gets it unchanged.
-                    renderSchemes(DB.overtimeDao().queryByTime(DateUtils.longTo00(startTime), endTime));
+                    renderSchemes(DB.overtimeDao().getBetween(DateUtils.longTo00(startTime), endTime));
 
                 }
 
@@ -164,7 +164,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
             });
 
         } else {
-            List<Overtime> localdata = DB.overtimeDao().queryByTime(DateUtils.longTo00(startTime), endTime);
+            List<Overtime> localdata = DB.overtimeDao().getBetween(DateUtils.longTo00(startTime), endTime);
             renderSchemes(localdata);
         }
     }

@@ -107,7 +107,7 @@ public class EditActivity extends BaseActivity {
                         ServerApi.savePriceType(request, new ServerApi.ApiCallback() {
                             @Override
                             public void onSucces(Object obj) {
-                                PriceTypeBean priceTypeBean = DB.priceTypeDao().queryById(request.getId());
+                                PriceTypeBean priceTypeBean = DB.priceTypeDao().getById(request.getId());
                                 // On success both fields take the submitted version. On error
                                 // lastVersion keeps its old value. The caller gets RESULT_OK in
                                 // both cases.
@@ -122,7 +122,7 @@ public class EditActivity extends BaseActivity {
 
                             @Override
                             public void onError(String msg) {
-                                PriceTypeBean priceTypeBean = DB.priceTypeDao().queryById(request.getId());
+                                PriceTypeBean priceTypeBean = DB.priceTypeDao().getById(request.getId());
                                 priceTypeBean.setVersion(request.getVersion());
                                 priceTypeBean.setLastVersion(request.getLastVersion());
                                 DB.priceTypeDao().update(priceTypeBean);

@@ -129,7 +129,6 @@ public class HourWorkActivity extends BaseActivity {
         // The adapter is attached before setWorkTime runs, because setWorkTime only updates the
         // selection when getAdapter() is non-null.
         TimeSelectAdapter adapter = new TimeSelectAdapter();
-        adapter.setRecyclerView(timeList);
         timeList.setAdapter(adapter);
         adapter.setListener(new TimeSelectAdapter.OnTimeSelectedListener() {
             @Override
@@ -514,7 +513,7 @@ public class HourWorkActivity extends BaseActivity {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Long>() {
             @Override
             public Long doInBackground() throws Throwable {
-                HourlyWorkBean nowWorkBean = DB.workDao().findById(request.getId());
+                HourlyWorkBean nowWorkBean = DB.workDao().getById(request.getId());
                 // On success lastVersion catches up to version. On failure it stays behind, which
                 // leaves version greater than lastVersion.
                 if (sync) {

@@ -570,7 +570,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    @a.a.a.d.e_2
+    @event.bus.core.annotation.Subscribe
     public void handleEventMessage(String message) {
 
         if (message.equals("updateOverTimes")) {
@@ -639,9 +639,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public void syncAfterLogin() {
-        mergeOverTimes(Constents.overtimeList);
+        mergeOverTimes(Constents.recordList);
         mergeHourlyWork(Constents.hourlyWorkList);
-        mergePriceTypes(Constents.priceTypeList);
+        mergePriceTypes(Constents.settingList);
         EventUtils.eventBus.d("updateSalarySetting");
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -192,10 +192,10 @@ public class MoreSettingActivity extends BaseActivity {
 
             DB.planDao().deletePlan(oLite);
         }
-        List<PlanType> planTypes = DB.planDao().getAllPlanTypes();
+        List<PlanType> planTypes = DB.planDao().getAllTypes();
         for (PlanType oLite : planTypes) {
 
-            DB.planDao().deletePlanType(oLite);
+            DB.planDao().deleteType(oLite);
         }
         List<WageStatistics> wageStatisticsList
                 = DB.wageDao().getAll();

@@ -1,7 +1,7 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
 import a.a.a.c.j;
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,29 +60,29 @@ public class PlanActivity extends BaseActivity
         implements CalendarView.OnCalendarSelectListener,
         CalendarView.OnMonthChangeListener, PlanTypeSelectAdapter.OnPlanTypeSelectListener {
 
-    @BindView
+    @BindView(R.id.calendarView)
     CalendarView calendarView;          //日历控件
-    @BindView
+    @BindView(R.id.tv_month_day)
     TextView tv_month_day;              //月份标题
-    @BindView
+    @BindView(R.id.plan_time)
     TextView plan_time;                 //日期
-    @BindView
+    @BindView(R.id.plan_type)
     TextView plan_type;                 //选中的班次
-    @BindView
+    @BindView(R.id.plan_type_del)
     View plan_type_del;              //删除
-    @BindView
+    @BindView(R.id.plan_type_edits)
     View plan_type_edits;           //编辑
-    @BindView
+    @BindView(R.id.plan_type_space)
     View plan_type_space;           //班次列表容器
-    @BindView
+    @BindView(R.id.plan_type_list)
     RecyclerView plan_type_list;        //班次列表
-    @BindView
+    @BindView(R.id.tv_checkout)
     TextView tv_checkout;
-    @BindView
+    @BindView(R.id.ll_checkout_plan)
     LinearLayout ll_checkout_plan;
-    @BindView
+    @BindView(R.id.calendar_left)
     ImageView calendar_left;
-    @BindView
+    @BindView(R.id.calendar_right)
     ImageView calendar_right;
     PlanBean selectedPlan;              //当前选中的日程
     PlanTypeSelectAdapter planTypeAdapter = new PlanTypeSelectAdapter();
@@ -102,7 +102,6 @@ public class PlanActivity extends BaseActivity
         calendarView.setOnCalendarSelectListener(this);
         calendarView.setOnMonthChangeListener(this);
 
-        planTypeAdapter.setRecyclerView(plan_type_list);
         plan_type_list.setAdapter(planTypeAdapter);
         // Registered here and unregistered in onDestroy. While registered, any String event
         // published on SharedHolder reloads the shift types through onEvent.
@@ -140,7 +139,7 @@ public class PlanActivity extends BaseActivity
         SharedHolder.instance.unregister(this);
     }
 
-    @e_2
+    @Subscribe
     public void onEvent(String message) {
         loadPlanTypes();
     }
@@ -308,7 +307,7 @@ public class PlanActivity extends BaseActivity
         ServerApi.getPlanTypeList("", new ServerApi.ApiCallback() {
             @Override
             public void onError(String message) {
-                planTypeAdapter.setNewData(DB.planDao().getAllPlanTypes());
+                planTypeAdapter.setNewData(DB.planDao().getAllTypes());
             }
 
             @Override
@@ -316,12 +315,12 @@ public class PlanActivity extends BaseActivity
                 List<PlanType> customPlans = new ArrayList<>();
                 List<PlanType> planTypes = (List<PlanType>) data;
                 if (planTypes != null && planTypes.size() > 0) {
-                    customPlans.addAll(DB.planDao().getDefaultPlanTypes());
+                    customPlans.addAll(DB.planDao().getNonDeletableTypes());
                     customPlans.addAll(planTypes);
                     planTypeAdapter.setNewData(customPlans);
                 } else {
                     List<PlanType> dbPlans = new ArrayList<>();
-                    dbPlans.addAll(DB.planDao().getDefaultPlanTypes());
+                    dbPlans.addAll(DB.planDao().getNonDeletableTypes());
                     planTypeAdapter.setNewData(dbPlans);
                 }
             }
@@ -554,7 +553,7 @@ public class PlanActivity extends BaseActivity
             return;
         }
         selectedPlan = beans.get(0);
-        PlanType planType = DB.planDao().getPlanType(selectedPlan.getTypeId());
+        PlanType planType = DB.planDao().getTypeById(selectedPlan.getTypeId());
         if (null == planType) {
             clearPlanType(calendar);
             return;

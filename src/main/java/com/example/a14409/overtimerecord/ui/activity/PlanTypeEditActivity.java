@@ -65,7 +65,6 @@ public class PlanTypeEditActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        adapter.setRecyclerView(edit_list);
         edit_list.setAdapter(adapter);
     }
 
@@ -139,19 +138,19 @@ public class PlanTypeEditActivity extends BaseActivity {
                     ApiResponse response = (ApiResponse) data;
                     if(response!=null) response.getCode();
 
-                    DB.planDao().delete(planType);
+                    DB.planDao().deleteType(planType);
                     setResult(Activity.RESULT_OK);
                     onBackPressed();
-                    SharedHolder.INSTANCE.post("");
+                    SharedHolder.instance.post("");
                 }
 
                 @Override
                 public void onError(String msg) {
                     //离线或者未登陆的情况，本地删除，上传任务添加
-                    DB.planDao().delete(planType);
+                    DB.planDao().deleteType(planType);
                     setResult(Activity.RESULT_OK);
                     onBackPressed();
-                    SharedHolder.INSTANCE.post("");
+                    SharedHolder.instance.post("");
 
                     // A type that never got a server id has nothing to delete remotely, so nothing
                     // is queued. Ids are added after the existing "planType" list entries, and a
@@ -185,10 +184,10 @@ public class PlanTypeEditActivity extends BaseActivity {
             // id is the local row key; the save callbacks use it to reload that row through
             // request.getId().
             if(edit_del.getVisibility()==View.GONE){
-                 id = DB.planDao().insert(planType);
+                 id = DB.planDao().insertType(planType);
             }else{
                  id=planType.getId();
-                 DB.planDao().update(planType);
+                 DB.planDao().updateType(planType);
             }
 
 
@@ -236,7 +235,7 @@ public class PlanTypeEditActivity extends BaseActivity {
      * the update is skipped, but the screen still closes with OK and posts the refresh event.
      */
     private void updatePlanType(boolean needRefreshVersion, PlanTypeRequest request) {
-        PlanType planType_new = DB.planDao().getById(request.getId());
+        PlanType planType_new = DB.planDao().getTypeById(request.getId());
         if(planType_new!=null){
             planType_new.setName(request.getName());
             planType_new.setBgColor(request.getBgColor());
@@ -252,11 +251,11 @@ public class PlanTypeEditActivity extends BaseActivity {
                 planType_new.setLastVersion(request.getLastVersion());
                 planType_new.setVersion(request.getVersion());
             }
-            DB.planDao().update(planType_new);
+            DB.planDao().updateType(planType_new);
 
         }
         setResult(Activity.RESULT_OK);
         onBackPressed();
-        SharedHolder.INSTANCE.post("");
+        SharedHolder.instance.post("");
     }
 }

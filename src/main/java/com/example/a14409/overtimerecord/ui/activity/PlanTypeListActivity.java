@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,7 +50,7 @@ public class PlanTypeListActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        SharedHolder.INSTANCE.register(this);
+        SharedHolder.instance.register(this);
     }
 
     @Override
@@ -70,12 +70,12 @@ public class PlanTypeListActivity extends BaseActivity {
                 List<PlanType> planTypes = new ArrayList<>();
                 List<PlanType> data1 = (List<PlanType>) data;
                 if(data1!=null && data1.size()>0){
-                    planTypes.addAll(DB.planDao().getDefaultTypes());
+                    planTypes.addAll(DB.planDao().getNonDeletableTypes());
                     planTypes.addAll(data1);
                     adapter.setNewData(planTypes);
                 }else{
                     List<PlanType> type = new ArrayList<>();
-                    type.addAll(DB.planDao().getDefaultTypes());
+                    type.addAll(DB.planDao().getNonDeletableTypes());
                     adapter.setNewData(type);
                 }
 
@@ -83,14 +83,13 @@ public class PlanTypeListActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                adapter.setNewData(DB.planDao().getAll());
+                adapter.setNewData(DB.planDao().getAllTypes());
             }
         });
     }
 
     @Override
     protected void bindEvents() {
-        adapter.setRecyclerView(listview);
         listview.setAdapter(adapter);
     }
 
@@ -120,13 +119,13 @@ public class PlanTypeListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SharedHolder.INSTANCE.unregister(this);
+        SharedHolder.instance.unregister(this);
     }
 
     /**
      * The payload is ignored; any string received reloads the list.
      */
-    @e_2
+    @Subscribe
     public void onEvent(String event){
         loadPlanTypes();
     }

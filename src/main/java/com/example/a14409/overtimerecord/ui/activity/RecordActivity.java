@@ -44,18 +44,18 @@ public class RecordActivity extends BaseActivity {
     @Override
     protected void bindEvents() {
 
-        // Each b callback builds a fresh fragment and replaces the old one, so no fragment state
-        // carries over. When tab.g() is 0 the type is 1, otherwise 0, and the same test chooses
+        // Each onTabSelected callback builds a fresh fragment and replaces the old one, so no fragment state
+        // carries over. When tab.getPosition() is 0 the type is 1, otherwise 0, and the same test chooses
         // which click event is reported.
-        title_tab.d(new TabLayout.d_2() {
+        title_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 FragmentManager manager = getSupportFragmentManager();
                 FragmentTransaction beginTransaction = manager.beginTransaction();
                 Fragment recordWeekFragment = new RecordWeekFragment();
                 Bundle args = new Bundle();
-                if(tab.g()==0){
+                if(tab.getPosition()==0){
                     args.putInt("type",1);
                 }else {
                     args.putInt("type",0);
@@ -63,7 +63,7 @@ public class RecordActivity extends BaseActivity {
                 recordWeekFragment.setArguments(args);
                 beginTransaction.replace(R.id.week_fragment,recordWeekFragment);
                 beginTransaction.commit();
-                if(tab.g()==0){
+                if(tab.getPosition()==0){
                     ApiUtils.report("weeklyreport_click");
                 }else {
                     ApiUtils.report("monthlyreport_click");
@@ -71,12 +71,12 @@ public class RecordActivity extends BaseActivity {
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 

@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,7 +54,6 @@ public class RecordListActivity extends BaseActivity {
 
             }
         });
-        adapter.setRecyclerView(listview);
         listview.setAdapter(adapter);
         adapter.setOnItemClickListener(null);
         adapter.setEmptyView(R.layout.empty_view);
@@ -65,7 +64,7 @@ public class RecordListActivity extends BaseActivity {
      * Only ServiceUtils.FROMPAGE_TIME is matched, and it does nothing; other messages fall
      * through. A null message throws, as any switch on a null String does.
      */
-    @e_2
+    @Subscribe
     public void handleEventMessage(String message){
         switch (message) {
             case ServiceUtils.FROMPAGE_TIME:

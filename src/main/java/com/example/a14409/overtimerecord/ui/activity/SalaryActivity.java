@@ -48,57 +48,57 @@ import java.util.List;
 
 public class SalaryActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.salary_edit)
     EditText salaryEdit;
-    @BindView
+    @BindView(R.id.salary_sunday_money)
     EditText sundayMoney;
-    @BindView
+    @BindView(R.id.salary_weekend_money)
     EditText weekendMoney;
-    @BindView
+    @BindView(R.id.salary_festival_money)
     EditText festivalMoney;
-    @BindView
+    @BindView(R.id.salary_sunday_multiple)
     EditText sundayMultiple;
-    @BindView
+    @BindView(R.id.salary_weekend_multiple)
     EditText weekendMultiple;
-    @BindView
+    @BindView(R.id.salary_festival_multiple)
     EditText festivalMultiple;
-    @BindView
+    @BindView(R.id.back)
     View back;
-    @BindView
+    @BindView(R.id.btn_save)
     View btnSave;
-    @BindView
+    @BindView(R.id.salary_bg)
     View salaryBg;
-    @BindView
+    @BindView(R.id.salary_hour_money)
     EditText salary_hour_money;
-    @BindView
+    @BindView(R.id.salary_days)
     TextView salary_days;
-    @BindView
+    @BindView(R.id.salary_text)
     TextView salaryText;
-    @BindView
+    @BindView(R.id.tv_hourly_salary_info)
     TextView tv_hourly_salary_info;
-    @BindView
+    @BindView(R.id.tv_daily_worktime)
     TextView tv_daily_worktime;
-    @BindView
+    @BindView(R.id.rl_daily_worktime)
     RelativeLayout rl_daily_worktime;
 
-    @BindView
+    @BindView(R.id.daily_worktime_wheel_view)
     WheelView daily_worktime_wheel_view;
-    @BindView
+    @BindView(R.id.salary_days_wheel_view)
     WheelView salary_days_wheel_view;
 
-    @BindView
+    @BindView(R.id.ll_daily_worktime)
     LinearLayout ll_daily_worktime;
 
-    @BindView
+    @BindView(R.id.rl_salary_day)
     RelativeLayout rl_salary_day;
 
-    @BindView
+    @BindView(R.id.keyboard_view)
     MyKeyBoardView salaryKeyboardView;
 
-    @BindView
+    @BindView(R.id.tv_ok)
     TextView	tv_ok;
 
-    @BindView
+    @BindView(R.id.v_bg)
     View v_bg;
 
     BigDecimal hourDivisor = BigDecimal.ONE;

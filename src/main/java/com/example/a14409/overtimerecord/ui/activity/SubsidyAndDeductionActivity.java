@@ -40,19 +40,19 @@ import java.util.List;
  */
 public class SubsidyAndDeductionActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.head_title)
     TextView headTitle;
-    @BindView
+    @BindView(com.jalbedor.baselibrary.R.id.tv_name)
     TextView tv_name;
-    @BindView
+    @BindView(R.id.finish_head)
     ImageView finishHead;
-    @BindView
+    @BindView(R.id.et_price)
     EditText et_price;
-    @BindView
+    @BindView(R.id.et_remake)
     EditText et_remake;
-    @BindView
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
-    @BindView
+    @BindView(R.id.btn_save)
     Button btn_save;
     private int priceType;
     private String date;
@@ -195,7 +195,7 @@ public class SubsidyAndDeductionActivity extends BaseActivity {
                             @Override
                             public void onSucces(Object data) {
                                 // On success lastVersion is set equal to version.
-                                PriceTypeBean priceTypeBean = DB.priceTypeDao().queryById(request.getId());
+                                PriceTypeBean priceTypeBean = DB.priceTypeDao().getById(request.getId());
                                 priceTypeBean.setVersion(request.getVersion());
                                 priceTypeBean.setLastVersion(request.getVersion());
                                 DB.priceTypeDao().update(priceTypeBean);
@@ -215,7 +215,7 @@ public class SubsidyAndDeductionActivity extends BaseActivity {
                                 // On failure lastVersion stays at the request's 0. The entry
                                 // remains stored locally, and the screen closes just as it does on
                                 // success.
-                                PriceTypeBean priceTypeBean = DB.priceTypeDao().queryById(request.getId());
+                                PriceTypeBean priceTypeBean = DB.priceTypeDao().getById(request.getId());
                                 priceTypeBean.setVersion(request.getVersion());
                                 priceTypeBean.setLastVersion(request.getLastVersion());
                                 DB.priceTypeDao().update(priceTypeBean);

@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.fragment;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -55,7 +55,7 @@ public class FindFragment extends Fragment {
      * "findlocation" reloads the default url and "loadUrl" loads whatever Constents.cycleStartDate
      * holds. Both checks run, and a null ev throws at the first equals.
      */
-    @e_2
+    @Subscribe
     public void handleEventMessage(String ev) {
 
         if (ev.equals("findlocation")) {

@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.fragment;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -191,7 +191,6 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
 
     private void setupRecycler() {
         adapter = new HourlyWorkAdapter();
-        adapter.setRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         // The empty-list view is used only when the adapter has no header.
         if (adapter.getHeaderLayoutCount() == 0) {
@@ -248,7 +247,7 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
         mTimePicker.a().v();
     }
 
-    @e_2
+    @Subscribe
     public void handleEventMessage(String ev) {
         // Each event below reloads the month; a null ev throws at the equals check.
         if (ev == UploadManager.UPLOAD_SUCCESS_HOURLY) {
@@ -313,7 +312,7 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
                         showWorkList(monthWorkList);
                         for (HourlyWorkBean b : monthWorkList) {
                             String printlog="HourlyWorkBean netdata"+b.toString();
-                            HourlyWorkBean tmpBean = DB.workDao().queryById(b.getId());
+                            HourlyWorkBean tmpBean = DB.workDao().getById(b.getId());
                             // Each time is rewritten in place to a millisecond string. These are
                             // the same objects held by workList and the adapter.
                             b.setTime(DateUtils.stringToDate(b.getTime(), "yyyy-MM-dd HH:mm:ss").getTime() + "");
@@ -326,7 +325,7 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
                         }
 
 
-                        List<HourlyWorkBean> monthWorkList2 = DB.workDao().queryBetween(startTime, endTime);
+                        List<HourlyWorkBean> monthWorkList2 = DB.workDao().getBetween(startTime, endTime);
                         if (monthWorkList2.size()>0){
                             for (HourlyWorkBean b2 : monthWorkList2) {
 
@@ -346,7 +345,7 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
             public void onError(String errorMsg) {
                 // On error the local rows for the range are shown; an empty list shows zero
                 // totals.
-                List<HourlyWorkBean> monthWorkList2 = DB.workDao().queryBetween(startTime, endTime);
+                List<HourlyWorkBean> monthWorkList2 = DB.workDao().getBetween(startTime, endTime);
                 showWorkList(monthWorkList2);
             }
         });
@@ -409,7 +408,6 @@ public class HourWorkFragment extends Fragment implements View.OnClickListener, 
                         timeView.setText(HourWorkFragment.this.timeView.getText().toString());
                         BaseQuickAdapter<HourlyWorkBean, BaseViewHolder> printAdapter = new HourlyWorkAdapter();
                         RecyclerView printRecyclerView = rootView.findViewById(R.id.infolist);
-                        printAdapter.setRecyclerView(printRecyclerView);
                         printRecyclerView.setAdapter(printAdapter);
                         TextView dateView = rootView.findViewById(R.id.data);
                         dateView.setText(DateUtils.l2s(startTime, "MM.dd") + " - " + DateUtils.l2s(endTime, "MM.dd"));

@@ -122,7 +122,7 @@ public class MonthlyFragment extends Fragment {
             public void onError(String errorMessage) {
                 // When the request fails, the list falls back to the price types cached locally
                 // for this month.
-                List<PriceTypeBean> priceTypeList = DB.priceTypeDao().getByMonth(monthKey);
+                List<PriceTypeBean> priceTypeList = DB.priceTypeDao().getByDate(monthKey);
                 showSubsidyAndLeave(priceTypeList);
             }
 

@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.fragment;
 
-import a.a.a.d.e_2;
+import event.bus.core.annotation.Subscribe;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -72,74 +72,74 @@ import java.util.List;
  * request succeeded or failed.
  */
 public class MyFragment extends Fragment implements SuggestionInterface, KfInterface {
-    @BindView
+    @BindView(R.id.day_number)
     TextView dayNumber;
 
-    @BindView
+    @BindView(R.id.et_test_login)
     EditText et_test_login;
 
-    @BindView
+    @BindView(R.id.head_image)
     ImageView head_image;
-    @BindView
+    @BindView(R.id.iv_new_my_dot)
     ImageView iv_new_my_dot;
 
-    @BindView
+    @BindView(R.id.ll_more)
     LinearLayout ll_more;
-    @BindView
+    @BindView(R.id.my_action_1)
     View my_action_1;
-    @BindView
+    @BindView(R.id.my_action_2)
     View my_action_2;
 
-    @BindView
+    @BindView(R.id.new_fun_dot)
     View new_fun_dot;
 
-    @BindView
+    @BindView(R.id.new_video_dot)
     View new_video_dot;
 
-    @BindView
+    @BindView(R.id.new_weather_dot)
     View new_weather_dot;
     private File photoFile;
 
-    @BindView
+    @BindView(R.id.rl_bg_set)
     RelativeLayout rl_bg_set;
 
-    @BindView
+    @BindView(R.id.rl_go_vip)
     RelativeLayout rl_go_vip;
 
-    @BindView
+    @BindView(R.id.rl_star)
     RelativeLayout rl_star;
 
-    @BindView
+    @BindView(R.id.rl_test_login)
     RelativeLayout rl_test_login;
 
-    @BindView
+    @BindView(R.id.rl_userid)
     RelativeLayout rl_userid;
 
-    @BindView
+    @BindView(R.id.rv_more)
     RecyclerView rv_more;
 
-    @BindView
+    @BindView(R.id.test)
     View test;
 
-    @BindView
+    @BindView(R.id.tv_userid)
     TextView tv_userid;
     Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.unlogin_state)
     View unlogin_state;
 
-    @BindView
+    @BindView(R.id.userName)
     TextView userName;
 
-    @BindView
+    @BindView(R.id.tv_no_login)
     TextView tv_no_login;
 
-    @BindView
+    @BindView(R.id.tv_test_login)
     TextView tv_test_login;
-    @BindView
+    @BindView(R.id.test2)
     View test2;
 
-    @BindView
+    @BindView(R.id.token)
     View token;
 
     @Override
@@ -230,7 +230,7 @@ public class MyFragment extends Fragment implements SuggestionInterface, KfInter
         safedk_Fragment_startActivityForResult(this, i, 1);
     }
 
-    @e_2
+    @Subscribe
     public void handleEventMessage(String message) {
         // The checks are not exclusive; each string is tested independently. A null message throws
         // NullPointerException on the first equals call.

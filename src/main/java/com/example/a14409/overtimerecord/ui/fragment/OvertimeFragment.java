@@ -957,7 +957,7 @@ public class OvertimeFragment extends Fragment {
                 public void onError(String error) {
                     // On network failure the same window is read from the local database, so the
                     // card still shows cached data offline.
-                    List<Overtime> list = DB.overtimeDao().getByTimeRange(dayStart, dayStart + 24 * 60 * 60 * 1000l - 1);
+                    List<Overtime> list = DB.overtimeDao().getBetween(dayStart, dayStart + 24 * 60 * 60 * 1000l - 1);
 
                     if (list != null && list.size() > 0) {
                         showOvertimeRecord(list.get(0));
@@ -978,7 +978,7 @@ public class OvertimeFragment extends Fragment {
                 }
             });
         } else {
-            List<Overtime> list = DB.overtimeDao().getByTimeRange(dayStart, dayStart + 24 * 60 * 60 * 1000l - 1);
+            List<Overtime> list = DB.overtimeDao().getBetween(dayStart, dayStart + 24 * 60 * 60 * 1000l - 1);
 
             if (list != null && list.size() > 0) {
                 showOvertimeRecord(list.get(0));
@@ -1079,7 +1079,7 @@ public class OvertimeFragment extends Fragment {
             @Override
             public void onError(String error) {
                 // On failure the locally cached price types for the same month are used instead.
-                List<PriceTypeBean> list = (List<PriceTypeBean>) DB.priceTypeDao().getByMonth(DateUtils.l2s(new Date(calendar.getTimeInMillis()).getTime(), "yyyyMM"));
+                List<PriceTypeBean> list = (List<PriceTypeBean>) DB.priceTypeDao().getByDate(DateUtils.l2s(new Date(calendar.getTimeInMillis()).getTime(), "yyyyMM"));
                 applySubsidyLeaveData(list, DateUtils.l2s(new Date(calendar.getTimeInMillis()).getTime(), "yyyyMM"));
             }
 

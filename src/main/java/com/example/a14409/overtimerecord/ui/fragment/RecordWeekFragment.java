@@ -520,20 +520,20 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
     }
 
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
         // Handle negative results of the permission request.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // After a permanent denial the system prompt no longer appears, so the user is sent to
             // the app settings instead.
             new AppSettingsDialog.Builder(this)
-                    .b("Permission to save file is required")
+                    .setRationale("Permission to save file is required")
                     .build().show();
         }
     }
 
     @Override
-    public void f(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Handle Positive Result of the permission request
         saveShareImage();
 

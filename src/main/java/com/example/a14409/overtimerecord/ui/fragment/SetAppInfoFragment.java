@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.page.flow.event.EventNotifier;
+import app.common.event.bus.EventNotifier;
 import com.example.a14409.overtimerecord.callback.SelectCallback;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.world.overtimerecord.R;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import lib.page.flow.event.EventNotifier;
+import app.common.event.bus.EventNotifier;
 import com.example.a14409.overtimerecord.callback.SelectCallback;
 import com.example.a14409.overtimerecord.utils.ComputeNumber;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;

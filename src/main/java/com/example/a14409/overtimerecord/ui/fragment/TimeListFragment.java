@@ -1,6 +1,6 @@
 package com.example.a14409.overtimerecord.ui.fragment;
 
-import lib.event.bus.annotation.OnEvent;
+import event.bus.core.annotation.Subscribe;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -167,7 +167,7 @@ public class TimeListFragment extends Fragment {
         this.timeRangeSource = timeRangeSource;
     }
 
-    @OnEvent
+    @Subscribe
     public void handleEventMessage(String eventName) {
         // A reload happens only after at least one window has arrived.
         if (eventName.equals("updateOverTimes") && timeRange != null)

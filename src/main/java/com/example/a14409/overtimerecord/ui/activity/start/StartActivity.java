@@ -1,7 +1,7 @@
 package com.example.a14409.overtimerecord.ui.activity.start;
 
-import lib.event.bus.core.EventHandler;
-import lib.event.bus.core.EventNotifier;
+import event.bus.core.annotation.Subscribe;
+import app.common.event.bus.EventNotifier;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -180,7 +180,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         eventBus.unregister(this);
     }
 
-    @EventHandler
+    @Subscribe
     public void onEvent(String event) {
         // Events are "<fragment class name>" or "<fragment class name>:<suffix>". A class name
         // holds no colon, so the suffix is arrays[1].

@@ -1,0 +1,20 @@
+package com.example.a14409.overtimerecord.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Puts plain text on the system clipboard.
+ */
+public class ClipboardUtils {
+
+    public static void copyText(CharSequence text) {
+        ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        }
+    }
+}
