@@ -18,6 +18,55 @@ public class WageStatisticsRequest implements Serializable {
     private String userId;
     private int lastVersion;
     private int version;
+    /**
+     * The month and the amounts of the WageStatistics row this request uploads, under the same
+     * names as that row.
+     */
+    private String monthTime;
+    private String otherSubsidies;
+    private String otherDeductions;
+    private String subsidyRemake;
+    private String deductionRemake;
+
+    public String getMonthTime() {
+        return monthTime;
+    }
+
+    public void setMonthTime(String monthTime) {
+        this.monthTime = monthTime;
+    }
+
+    public String getOtherSubsidies() {
+        return otherSubsidies;
+    }
+
+    public void setOtherSubsidies(String otherSubsidies) {
+        this.otherSubsidies = otherSubsidies;
+    }
+
+    public String getOtherDeductions() {
+        return otherDeductions;
+    }
+
+    public void setOtherDeductions(String otherDeductions) {
+        this.otherDeductions = otherDeductions;
+    }
+
+    public String getSubsidyRemake() {
+        return subsidyRemake;
+    }
+
+    public void setSubsidyRemake(String subsidyRemake) {
+        this.subsidyRemake = subsidyRemake;
+    }
+
+    public String getDeductionRemake() {
+        return deductionRemake;
+    }
+
+    public void setDeductionRemake(String deductionRemake) {
+        this.deductionRemake = deductionRemake;
+    }
 
     public String getEndTime() {
         return endTime;

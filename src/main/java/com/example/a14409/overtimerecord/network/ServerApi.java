@@ -688,7 +688,7 @@ public class ServerApi {
                         // A 200 reply without a data object counts as failure. Only the list
                         // inside data is passed on, as it comes from the parsed result.
                         if (overTimeResult != null && overTimeResult.getCode()==200&&overTimeResult.getData()!=null) {
-                            List<?> overTimeResponses =  overTimeResult.getData().getList();
+                            List<?> overTimeResponses =  overTimeResult.getData().getRows();
                             callback.onSucces(overTimeResponses);
                         } else {
                             callback.onError(null);

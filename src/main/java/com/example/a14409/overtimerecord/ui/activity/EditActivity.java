@@ -141,12 +141,12 @@ public class EditActivity extends BaseActivity {
                         // type must be non-null here. Any value other than "subsidy" is treated as
                         // a deduction.
                         if (type.equals("subsidy")) {
-                            wageRequest.setSubsidyPrice(et_price.getText().toString());
-                            wageRequest.setSubsidyRemark(et_remake.getText().toString());
+                            wageRequest.setOtherSubsidies(et_price.getText().toString());
+                            wageRequest.setSubsidyRemake(et_remake.getText().toString());
                             intent.putExtra("type", "subsidy");
                         } else {
-                            wageRequest.setDeductionPrice(et_price.getText().toString());
-                            wageRequest.setDeductionRemark(et_remake.getText().toString());
+                            wageRequest.setOtherDeductions(et_price.getText().toString());
+                            wageRequest.setDeductionRemake(et_remake.getText().toString());
                             intent.putExtra("type", "deduction");
                         }
                         intent.putExtra("WageStatisticsRequest", wageRequest);
@@ -198,12 +198,12 @@ public class EditActivity extends BaseActivity {
                     if (type.equals("subsidy")) {
                         // Clearing resets the amount to "0.0" with an empty remark instead of
                         // removing the field.
-                        wageRequest.setSubsidyPrice("0.0");
-                        wageRequest.setSubsidyRemark("");
+                        wageRequest.setOtherSubsidies("0.0");
+                        wageRequest.setSubsidyRemake("");
                         intent.putExtra("type", "subsidy");
                     } else {
-                        wageRequest.setDeductionPrice("0.0");
-                        wageRequest.setDeductionRemark("");
+                        wageRequest.setOtherDeductions("0.0");
+                        wageRequest.setDeductionRemake("");
                         intent.putExtra("type", "deduction");
                     }
                     intent.putExtra("WageStatisticsRequest", wageRequest);
@@ -247,20 +247,20 @@ public class EditActivity extends BaseActivity {
             if (type.equals("subsidy")) {
                 headTitle.setText("Subsidy");
                 tv_name.setText("Amount of subsidy");
-                if (!TextUtils.isEmpty(wageRequest.getSubsidyPrice()) && !wageRequest.getSubsidyPrice().equals("null")) {
-                    et_price.setText(String.format("%.2f", Double.parseDouble(wageRequest.getSubsidyPrice())));
+                if (!TextUtils.isEmpty(wageRequest.getOtherSubsidies()) && !wageRequest.getOtherSubsidies().equals("null")) {
+                    et_price.setText(String.format("%.2f", Double.parseDouble(wageRequest.getOtherSubsidies())));
                 }
-                if (!TextUtils.isEmpty(wageRequest.getSubsidyRemark()) && !wageRequest.getSubsidyRemark().equals("null")) {
-                    et_remake.setText(wageRequest.getSubsidyRemark());
+                if (!TextUtils.isEmpty(wageRequest.getSubsidyRemake()) && !wageRequest.getSubsidyRemake().equals("null")) {
+                    et_remake.setText(wageRequest.getSubsidyRemake());
                 }
             } else {
                 headTitle.setText("Deduction");
                 tv_name.setText("Amount of deduction");
-                if (!TextUtils.isEmpty(wageRequest.getDeductionPrice()) && !wageRequest.getDeductionPrice().equals("null")) {
-                    et_price.setText(String.format("%.2f", Double.parseDouble(wageRequest.getDeductionPrice())));
+                if (!TextUtils.isEmpty(wageRequest.getOtherDeductions()) && !wageRequest.getOtherDeductions().equals("null")) {
+                    et_price.setText(String.format("%.2f", Double.parseDouble(wageRequest.getOtherDeductions())));
                 }
-                if (!TextUtils.isEmpty(wageRequest.getDeductionRemark()) && !wageRequest.getDeductionRemark().equals("null")) {
-                    et_remake.setText(wageRequest.getDeductionRemark());
+                if (!TextUtils.isEmpty(wageRequest.getDeductionRemake()) && !wageRequest.getDeductionRemake().equals("null")) {
+                    et_remake.setText(wageRequest.getDeductionRemake());
                 }
             }
 

@@ -64,8 +64,8 @@ public class TimeMonthInfoListActivity extends BaseActivity {
         calendarEnd.add(Calendar.MONTH,1);
         calendarEnd.add(Calendar.MILLISECOND,-1);
         DateRange timeRange = new DateRange();
-        timeRange.startTime = calendar.getTimeInMillis();
-        timeRange.endTime = calendarEnd.getTimeInMillis();
+        timeRange.start = calendar.getTimeInMillis();
+        timeRange.end = calendarEnd.getTimeInMillis();
         return timeRange;
     }
     private void exportStatistics() {
@@ -79,15 +79,15 @@ public class TimeMonthInfoListActivity extends BaseActivity {
         }
         // If the server call fails or returns nothing, the export falls back to the local database
         // for the same type and range.
-        ServerApi.getOvertimeList("",range.startTime,range.endTime,new ServerApi.ApiCallback() {
+        ServerApi.getOvertimeList("",range.start,range.end,new ServerApi.ApiCallback() {
             @Override
             public void onError(String message) {
-                List<Overtime> overtimeList = DBUtils.selectType(dataType.name(), range.startTime, range.endTime);
+                List<Overtime> overtimeList = DBUtils.selectType(dataType.name(), range.start, range.end);
                 for (Overtime overtime : overtimeList) {
                     // The type is overwritten so the export treats every row as the selected kind.
                     overtime.setType(dataType.name());
                 }
-                ExportImage.outOvertime(overtimeList, range.startTime, range.endTime);
+                ExportImage.outOvertime(overtimeList, range.start, range.end);
             }
 
             @Override
@@ -122,13 +122,13 @@ public class TimeMonthInfoListActivity extends BaseActivity {
                             }
                         }
                     }
-                    ExportImage.outOvertime(overtimeList, range.startTime, range.endTime);
+                    ExportImage.outOvertime(overtimeList, range.start, range.end);
                 }else{
-                    List<Overtime> overtimeList = DBUtils.selectType(dataType.name(), range.startTime, range.endTime);
+                    List<Overtime> overtimeList = DBUtils.selectType(dataType.name(), range.start, range.end);
                     for (Overtime overtime : overtimeList) {
                         overtime.setType(dataType.name());
                     }
-                    ExportImage.outOvertime(overtimeList, range.startTime, range.endTime);
+                    ExportImage.outOvertime(overtimeList, range.start, range.end);
                 }
             }
         });
@@ -204,7 +204,7 @@ public class TimeMonthInfoListActivity extends BaseActivity {
         DateRange range = buildTimeRange();
         SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
         // The end label comes from the range, so it shows the day before the next period starts.
-        data.setText(sdf.format(calendar.getTime())+" — "+sdf.format(range.endTime));
+        data.setText(sdf.format(calendar.getTime())+" — "+sdf.format(range.end));
         // postValue delivers on the main thread later, so observers may see only the last of
         // several quick changes.
         rangeLiveData.postValue(range);

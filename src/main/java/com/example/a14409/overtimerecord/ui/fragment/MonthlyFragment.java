@@ -111,7 +111,7 @@ public class MonthlyFragment extends Fragment {
         if (month == null) return;
         // monthKey is six digits, year then month. It keys both the server calls and the local
         // price-type lookup.
-        monthKey = Utils.obWageName(new Date(month.time), "yyyyMM");
+        monthKey = Utils.obWageName(new Date(month.start), "yyyyMM");
 
         loadPriceTypes();
     }
@@ -157,9 +157,9 @@ public class MonthlyFragment extends Fragment {
         ServerApi.getWageStatistics(monthKey, new ServerApi.ApiCallback() {
             @Override
             public void onError(String errorMessage) {
-                String log = "loadSubsidyLeaveData2222" + Utils.obWageName(new Date(month.time)).replaceAll("-", "");
+                String log = "loadSubsidyLeaveData2222" + Utils.obWageName(new Date(month.start)).replaceAll("-", "");
                 // The local lookup key is the default-format month name with every "-" removed.
-                WageStatistics record = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.time)).replaceAll("-", ""));
+                WageStatistics record = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.start)).replaceAll("-", ""));
                 renderWageSummary(month, record, subsidyLeaveMoney, subsideLeaveTotal);
             }
 
@@ -179,7 +179,7 @@ public class MonthlyFragment extends Fragment {
                         DB.wageDao().insert(record);
                     }
                 } else {
-                    WageStatistics recordLocal = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.time)).replaceAll("-", ""));
+                    WageStatistics recordLocal = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.start)).replaceAll("-", ""));
                     renderWageSummary(month, recordLocal, subsidyLeaveMoney, subsideLeaveTotal);
                 }
             }
@@ -191,7 +191,7 @@ public class MonthlyFragment extends Fragment {
     private void saveWageAmount(String amount, boolean type, boolean postLocal, WageStatisticsRequest request) {
         // Only the field selected by type is overwritten. The other amount and its remark keep
         // their stored values.
-        WageStatistics record = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.time)).replaceAll("-", ""));
+        WageStatistics record = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.start)).replaceAll("-", ""));
         if (record != null) {
             // With postLocal, lastVersion is set equal to version. Otherwise lastVersion is copied
             // from the request.
@@ -211,7 +211,7 @@ public class MonthlyFragment extends Fragment {
                 record.deductionRemake = request.getDeductionRemake();
             }
             DB.wageDao().update(record);
-            String str = "saveData===update" + Utils.obWageName(new Date(month.time)).replaceAll("-", "") + "    " + record.toString();
+            String str = "saveData===update" + Utils.obWageName(new Date(month.start)).replaceAll("-", "") + "    " + record.toString();
         } else {
             // A newly created row gets no version fields. Only the chosen amount, its remark and
             // the month key are set.
@@ -223,9 +223,9 @@ public class MonthlyFragment extends Fragment {
                 newRecord.otherDeductions = PriceUtils.standardNumber(amount);
                 newRecord.deductionRemake = request.getDeductionRemake();
             }
-            newRecord.monthTime = Utils.obWageName(new Date(month.time)).replaceAll("-", "");
+            newRecord.monthTime = Utils.obWageName(new Date(month.start)).replaceAll("-", "");
             DB.wageDao().insert(newRecord);
-            String str = "saveData===insert" + Utils.obWageName(new Date(month.time)).replaceAll("-", "") + "    " + newRecord.toString();
+            String str = "saveData===insert" + Utils.obWageName(new Date(month.start)).replaceAll("-", "") + "    " + newRecord.toString();
         }
         // Posting the same month makes the observer call updateMonth again, which reloads every
         // figure from the start.
@@ -237,7 +237,7 @@ public class MonthlyFragment extends Fragment {
         // 0.
         if (record == null) {
             record = new WageStatistics();
-            record.monthTime = Utils.obWageName(new Date(month.time));
+            record.monthTime = Utils.obWageName(new Date(month.start));
             DB.wageDao().insert(record);
         } else {
             String log = "WageStatistics=" + record.toString();
@@ -245,7 +245,7 @@ public class MonthlyFragment extends Fragment {
 
         // statisticsRequest mirrors the shown record. The edit screens opened from onClick receive
         // these current values.
-        statisticsRequest.setMonth(Utils.obWageName(new Date(month.time), "yyyyMM"));
+        statisticsRequest.setMonthTime(Utils.obWageName(new Date(month.start), "yyyyMM"));
         statisticsRequest.setOtherDeductions(record.getOtherDeductions());
         statisticsRequest.setOtherSubsidies(record.getOtherSubsidies());
         statisticsRequest.setSubsidyRemake(record.getSubsidyRemake());
@@ -255,10 +255,10 @@ public class MonthlyFragment extends Fragment {
         if (!TextUtils.isEmpty(UserUtils.getUserId()))
             statisticsRequest.setUserId(UserUtils.getUserId());
 
-        String log = "loadSubsidyLeaveData222233334444555" + DateUtils.l2s(month.time, "yyyy-MM-dd HH:mm");
+        String log = "loadSubsidyLeaveData222233334444555" + DateUtils.l2s(month.start, "yyyy-MM-dd HH:mm");
 
         WageStatistics finalRecord = record;
-        OvertimeSql.getOvertimeSql().getOvertimesByDate(new Date(month.time), new OvertimeSql.OverTimeCallBack() {
+        OvertimeSql.getOvertimeSql().getOvertimesByDate(new Date(month.start), new OvertimeSql.OverTimeCallBack() {
             @Override
             public void getOverTimes(Double[] times) {
                 String log = "WageStatistics=11" + finalRecord.toString();
@@ -523,13 +523,13 @@ public class MonthlyFragment extends Fragment {
             case R.id.add_subsidy_btn:
                 intent = new Intent(getActivity(), SubsidyAndDeductionActivity.class);
                 intent.putExtra("priceType", 0);
-                intent.putExtra("date", Utils.obWageName(new Date(month.time), "yyyyMM"));
+                intent.putExtra("date", Utils.obWageName(new Date(month.start), "yyyyMM"));
                 startActivityForResult(intent, 0);
                 break;
             case R.id.add_leave_btn:
                 intent = new Intent(getActivity(), SubsidyAndDeductionActivity.class);
                 intent.putExtra("priceType", 1);
-                intent.putExtra("date", Utils.obWageName(new Date(month.time), "yyyyMM"));
+                intent.putExtra("date", Utils.obWageName(new Date(month.start), "yyyyMM"));
                 startActivityForResult(intent, 1);
                 break;
             case R.id.monthly_subsidy_other:

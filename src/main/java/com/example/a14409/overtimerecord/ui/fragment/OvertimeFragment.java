@@ -656,18 +656,18 @@ public class OvertimeFragment extends Fragment {
             public void onSucces(Object response) {
                 SalarySetting setting = (SalarySetting) response;
                 if (setting != null) {
-                    SalaryUtils.setSalary(setting.getSalary());
-                    SalaryUtils.setWorkDay(setting.getWorkDay());
+                    SalaryUtils.setSalary(setting.getMonthBaseSalary());
+                    SalaryUtils.setWorkDay(setting.getMonthAttendanceDay());
 
-                    SalaryUtils.setNumber(Constents.DayType.WEEKEND.getRateKey(), setting.getWeekendRate());
-                    SalaryUtils.setNumber(Constents.DayType.SUNDAY.getRateKey(), setting.getSundayRate());
-                    SalaryUtils.setNumber(Constents.DayType.FESTIVAL.getRateKey(), setting.getFestivalRate());
+                    SalaryUtils.setNumber(Constents.DayType.WEEKEND.getRateKey(), setting.getWorkSalary());
+                    SalaryUtils.setNumber(Constents.DayType.SUNDAY.getRateKey(), setting.getWeekSalary());
+                    SalaryUtils.setNumber(Constents.DayType.FESTIVAL.getRateKey(), setting.getHolidaySalary());
 
-                    SalaryUtils.setNumber(Constents.DayType.WEEKEND.getMultipleKey(), setting.getWeekendMultiple());
-                    SalaryUtils.setNumber(Constents.DayType.SUNDAY.getMultipleKey(), setting.getSundayMultiple());
-                    SalaryUtils.setNumber(Constents.DayType.FESTIVAL.getMultipleKey(), setting.getFestivalMultiple());
-                    SalaryUtils.setHourMoney(setting.getHourMoney());
-                    SalaryUtils.setDailyWorkTime(setting.getDailyWorkTime());
+                    SalaryUtils.setNumber(Constents.DayType.WEEKEND.getMultipleKey(), setting.getWorkMultiple());
+                    SalaryUtils.setNumber(Constents.DayType.SUNDAY.getMultipleKey(), setting.getWeekMultiple());
+                    SalaryUtils.setNumber(Constents.DayType.FESTIVAL.getMultipleKey(), setting.getHolidayMultiple());
+                    SalaryUtils.setHourMoney(setting.getCustomOverSalary());
+                    SalaryUtils.setDailyWorkTime(setting.getWorkHours());
 
                     // Salary settings are kept as a single row. An existing first row is updated
                     // under its own id, otherwise a new row is inserted with today's date as its
@@ -677,7 +677,7 @@ public class OvertimeFragment extends Fragment {
                         setting.setId(list.get(0).getId());
                         DB.salarySettingDao().update(setting);
                     } else {
-                        setting.setCreateDate(DateUtils.dateToString(new Date(), "yyyy-MM-dd"));
+                        setting.setCreateDt(DateUtils.dateToString(new Date(), "yyyy-MM-dd"));
                         DB.salarySettingDao().insert(setting);
                     }
                     //获取结账日期
@@ -692,11 +692,11 @@ public class OvertimeFragment extends Fragment {
                         public void onSucces(Object response) {
                             AttendanceSetting settings = (AttendanceSetting) response;
 
-                            if (settings != null && !TextUtils.isEmpty(settings.getCheckingDay() + "")) {
-                                SaveShare.saveValue(getActivity(), "checking", settings.getCheckingDay() + "");
+                            if (settings != null && !TextUtils.isEmpty(settings.getAttendanceSplit() + "")) {
+                                SaveShare.saveValue(getActivity(), "checking", settings.getAttendanceSplit() + "");
                                 // The checking day is saved before loadPriceTypes runs, because
                                 // that call reads it back from SaveShare.
-                                SaveShare.saveValue(getActivity(), "checkingVersion", settings.getVersion() + "#" + settings.getRevision());
+                                SaveShare.saveValue(getActivity(), "checkingVersion", settings.getVersion() + "#" + settings.getLastVersion());
                             }
 
                             loadPriceTypes();

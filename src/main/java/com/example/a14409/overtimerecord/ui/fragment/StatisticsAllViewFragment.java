@@ -82,8 +82,8 @@ public class StatisticsAllViewFragment extends Fragment {
                 endTime.getTime()));
 
         DateRange range = new DateRange();
-        range.startTime = calendar.getTimeInMillis();
-        range.endTime = endTime.getTimeInMillis();
+        range.start = calendar.getTimeInMillis();
+        range.end = endTime.getTimeInMillis();
         timeRange.postValue(range);
     }
 

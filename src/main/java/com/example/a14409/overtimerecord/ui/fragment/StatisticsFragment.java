@@ -121,7 +121,7 @@ public class StatisticsFragment extends Fragment {
             return;
         }
         OvertimeSql.getOvertimeSql()
-                .getOvertimesByDate(new Date(dateRange.startTime), new OvertimeSql.OverTimeCallBack() {
+                .getOvertimesByDate(new Date(dateRange.start), new OvertimeSql.OverTimeCallBack() {
                     @Override
                     public void getOverTimes(Double[] porp) {
                         SalaryUtils.getNumber(Constents.DayType.WEEKEND.getRateKey());
@@ -147,7 +147,7 @@ public class StatisticsFragment extends Fragment {
                         // A second query for the same start fills the per-category hours and
                         // money.
                         OvertimeSql.getOvertimeSql()
-                                .getOvertimesByDate(new Date(dateRange.startTime), new OvertimeSql.OverTimeCallBack() {
+                                .getOvertimesByDate(new Date(dateRange.start), new OvertimeSql.OverTimeCallBack() {
                                         @Override
                                         public void getOverTimes(Double[] porp) {
                                             // Same unbound-view check as above, since this reply

@@ -55,7 +55,7 @@ public class TimeListFragment extends Fragment {
         overtimeType = Constents.RecordType.fromName(typeString);
 
         //这里是要请求数据的
-        ServerApi.getOvertimeList("", timeRange.startTime, timeRange.endTime, new ServerApi.ApiCallback() {
+        ServerApi.getOvertimeList("", timeRange.start, timeRange.end, new ServerApi.ApiCallback() {
             @Override
             public void onSucces(Object t) {
                 // The reply can come after the view is unbound; a null field means the result is
@@ -86,7 +86,7 @@ public class TimeListFragment extends Fragment {
                     });
                     showRecords(overTimeList);
                 } else {
-                    List<Overtime> recordList = DB.overtimeDao().getBetween(timeRange.startTime, timeRange.endTime);
+                    List<Overtime> recordList = DB.overtimeDao().getBetween(timeRange.start, timeRange.end);
                     showRecords(recordList);
                 }
             }
@@ -95,7 +95,7 @@ public class TimeListFragment extends Fragment {
             public void onError(String message) {
                 if (time_list_recycler == null)
                     return;
-                List<Overtime> recordList = DB.overtimeDao().getBetween(timeRange.startTime, timeRange.endTime);
+                List<Overtime> recordList = DB.overtimeDao().getBetween(timeRange.start, timeRange.end);
                 showRecords(recordList);
             }
         });
