@@ -838,7 +838,7 @@ public class ServerApi {
                         // Same rule as getOvertimeList: a missing data object counts as failure,
                         // and only its list is passed on.
                         if (planTypeResult != null && planTypeResult.getCode()==200&&planTypeResult.getData()!=null) {
-                            List<?> planTypeResponses =  planTypeResult.getData().getList();
+                            List<?> planTypeResponses =  planTypeResult.getData().getRows();
                             callback.onSucces(planTypeResponses);
                         } else {
                             callback.onError(null);
@@ -1248,7 +1248,7 @@ public class ServerApi {
                     try {
                         PlanEntityResult priceEntityResult = new Gson().fromJson(result, PlanEntityResult.class);
                         if (priceEntityResult != null && priceEntityResult.getCode() ==200&&priceEntityResult.getData()!=null) {
-                            List<?> priceEntityResponses =  priceEntityResult.getData().getList();
+                            List<?> priceEntityResponses =  priceEntityResult.getData().getRows();
                             callback.onSucces(priceEntityResponses);
                         } else {
                             callback.onError(null);
@@ -1470,7 +1470,7 @@ public class ServerApi {
                     try {
                         PlanResult planEntityResult = new Gson().fromJson(result, PlanResult.class);
                         if (planEntityResult != null && planEntityResult.getCode() ==200&&planEntityResult.getData()!=null) {
-                            List<?> planResponses =  planEntityResult.getData().getList();
+                            List<?> planResponses =  planEntityResult.getData().getRows();
                             callback.onSucces(planResponses);
                         } else {
                             callback.onError(null);

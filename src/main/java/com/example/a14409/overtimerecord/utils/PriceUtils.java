@@ -14,7 +14,11 @@ public class PriceUtils {
      * or unreadable field gives "0.00", so the result always parses as a BigDecimal.
      */
     public static String standardNumber(TextView view) {
-        String text = view == null || view.getText() == null ? "" : view.getText().toString();
+        return standardNumber(view == null || view.getText() == null ? "" : view.getText().toString());
+    }
+
+    /** The same rule for an amount already read as text. */
+    public static String standardNumber(String text) {
         return ComputeNumber.add(text).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }

@@ -85,7 +85,7 @@ public class ServiceUtils {
     public static String FROMPAGE_MAIN = "main";
 
     public static String FROMPAGE_CALENDAR = "calendar";
-    public static String FROMPAGE_TIME = "time";
+    public static final String FROMPAGE_TIME = "time";
 
     public static int TYPE_OVERTIME = 0;
     public static int TYPE_LEAVE = 1;

@@ -332,7 +332,7 @@ public class UploadManager {
                         planRequest.setTypeId((int)planBeans.get(i).getTypeId());
                         planRequest.setUserId(UserUtils.getUserId());
                         planRequest.setName(planBeans.get(i).getName());
-                        planRequest.setRemark(planBeans.get(i).getRemake());
+                        planRequest.setRemark(planBeans.get(i).getRemark());
                         planRequest.setId((int) planBeans.get(i).getId());
                         planRequest.setTime(DateUtils.formatDateTime(planBeans.get(i).getTime()));
                         // The anonymous callback can only capture effectively final locals, and i
@@ -585,7 +585,7 @@ public class UploadManager {
                 PlanRequest  planRequest = new PlanRequest();
                 planRequest.setUserId(UserUtils.getUserId());
                 planRequest.setId((int) planBeans.get(i).getId());
-                planRequest.setRemark(planBeans.get(i).getRemake());
+                planRequest.setRemark(planBeans.get(i).getRemark());
                 planRequest.setName(planBeans.get(i).getName());
                 planRequest.setTime(planBeans.get(i).getTime());
                 planRequest.setTypeId((int) planBeans.get(i).getTypeId());

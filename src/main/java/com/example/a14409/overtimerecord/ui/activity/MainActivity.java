@@ -666,20 +666,19 @@ public class MainActivity extends BaseActivity {
             DB.workDao().delete(localBean);
             localBean.setId(System.currentTimeMillis() + i);
             localBean.setUserId(UserUtils.getUserId());
-            localBean.setSyncStatus(1);
-            localBean.setUserStatus(1);
+            localBean.setVersion(1);
+            localBean.setLastVersion(1);
             final long index = DB.workDao().insert(localBean);
 
             HourlyWorkRequest cloudBean = new HourlyWorkRequest();
             cloudBean.setUserId(UserUtils.getUserId());
             cloudBean.setId(index);
-            cloudBean.setDate(DateUtils.formatDateTime(localBean.getDate()));
-            cloudBean.setMoney(localBean.getMoney());
-            cloudBean.setWorkType(localBean.getWorkType());
-            cloudBean.setRemark(localBean.getRemark());
-            cloudBean.setHours(localBean.getHours());
-            cloudBean.setPriceType(localBean.getPriceType());
-            cloudBean.setHourlyWage(localBean.getHourlyWage());
+            cloudBean.setTime(DateUtils.formatDateTime(localBean.getTime()));
+            cloudBean.setHourlyWorkId(localBean.getHourlyWorkId());
+            cloudBean.setLocation(localBean.getLocation());
+            cloudBean.setRemake(localBean.getRemake());
+            cloudBean.setWorkTime(localBean.getWorkTime());
+            cloudBean.setPrice(localBean.getPrice());
 
             ServerApi.saveHourlyWork(cloudBean, new ServerApi.ApiCallback() {
                 @Override
@@ -714,34 +713,34 @@ public class MainActivity extends BaseActivity {
             DB.overtimeDao().delete(localBean);
             localBean.setId(System.currentTimeMillis() + i);
             localBean.setUserId(UserUtils.getUserId());
-            localBean.setSyncStatus(1);
-            localBean.setUserStatus(1);
+            localBean.setVersion(1);
+            localBean.setLastVersion(1);
             final long index = DB.overtimeDao().insert(localBean);
             String log2 = "loginSuccess mergeData overTimes" + localBean.toString();
             OverTimeRequest cloudBean = new OverTimeRequest();
-            cloudBean.setUserStatus(1);
-            cloudBean.setSyncStatus(1);
-            cloudBean.setId(index);
-            cloudBean.setId(System.currentTimeMillis() + i);
+            cloudBean.setVersion(localBean.getVersion());
+            cloudBean.setLastVersion(localBean.getLastVersion());
+            cloudBean.setOvertimeId(index);
+            cloudBean.setOvertimeKey(localBean.getOvertimeId());
             cloudBean.setUserId(UserUtils.getUserId());
-            cloudBean.setHourlyWage(localBean.getHourlyWage());
+            cloudBean.setHourMoney(localBean.getHourMoney());
             cloudBean.setDate(DateUtils.getDate(localBean.getDate()));
-            cloudBean.setHours(localBean.getHours());
-            cloudBean.setEndTime(localBean.getEndTime());
-            cloudBean.setStartTime(localBean.getStartTime());
+            cloudBean.setHour(localBean.getHour());
+            cloudBean.setTime(localBean.getTime());
+            cloudBean.setLocation(localBean.getLocation());
             cloudBean.setMultiple(localBean.getMultiple());
-            cloudBean.setMoney(localBean.getMoney());
-            cloudBean.setRemark(localBean.getRemark());
+            cloudBean.setLeaveMinute(localBean.getLeaveMinute());
+            cloudBean.setRemake(localBean.getRemake());
             cloudBean.setType(localBean.getType());
-            cloudBean.setHolidayType(localBean.getHolidayType());
-            cloudBean.setMinutes(localBean.getMinutes());
-            cloudBean.setLeaveType(localBean.getLeaveType());
-            cloudBean.setDeduction(localBean.getDeduction());
-            cloudBean.setSubsidy(localBean.getSubsidy());
-            cloudBean.setBaseSalary(localBean.getBaseSalary());
-            cloudBean.setLeaveHours(localBean.getLeaveHours());
-            cloudBean.setLeaveMoney(localBean.getLeaveMoney());
-            cloudBean.setWorkType(localBean.getWorkType());
+            cloudBean.setVacation(localBean.getVacation());
+            cloudBean.setMinute(localBean.getMinute());
+            cloudBean.setLeaveMultiple(localBean.getLeaveMultiple());
+            cloudBean.setLeaveRemake(localBean.getLeaveRemake());
+            cloudBean.setPriceSubsidy(localBean.getPriceSubsidy());
+            cloudBean.setLeaveLocation(localBean.getLeaveLocation());
+            cloudBean.setLeaveHour(localBean.getLeaveHour());
+            cloudBean.setLeaveHourMoney(localBean.getLeaveHourMoney());
+            cloudBean.setClasses(localBean.getClasses());
             String log3 = "loginSuccess mergeData finalI" + finished[0];
             ServerApi.saveOvertime(cloudBean, new ServerApi.ApiCallback() {
                 @Override
@@ -778,23 +777,23 @@ public class MainActivity extends BaseActivity {
             DB.priceTypeDao().delete(localBean);
             localBean.setId(System.currentTimeMillis() + i);
             localBean.setUserId(UserUtils.getUserId());
-            localBean.setSyncStatus(1);
-            localBean.setUserStatus(1);
+            localBean.setVersion(1);
+            localBean.setLastVersion(1);
             final long index = DB.priceTypeDao().insert(localBean);
             PriceTypeRequest cloudBean = new PriceTypeRequest();
             cloudBean.setId(index);
             cloudBean.setUserId(UserUtils.getUserId());
             cloudBean.setName(priceTypeBeans.get(i).getName());
-            cloudBean.setMultiple(priceTypeBeans.get(i).getMultiple());
+            cloudBean.setDate(priceTypeBeans.get(i).getDate());
             cloudBean.setPrice(priceTypeBeans.get(i).getPrice());
-            cloudBean.setType(priceTypeBeans.get(i).getType());
-            cloudBean.setColor(priceTypeBeans.get(i).getColor());
-            cloudBean.setSort(priceTypeBeans.get(i).getSort());
+            cloudBean.setCategory(priceTypeBeans.get(i).getCategory());
+            cloudBean.setIconIdNormal(priceTypeBeans.get(i).getIconIdNormal());
+            cloudBean.setIconIdSelect(priceTypeBeans.get(i).getIconIdSelect());
             cloudBean.setIcon(priceTypeBeans.get(i).getIcon());
             cloudBean.setRemark(priceTypeBeans.get(i).getRemark());
-            cloudBean.setCreateTime(priceTypeBeans.get(i).getCreateTime());
+            cloudBean.setCreateDt(priceTypeBeans.get(i).getCreateDt());
             cloudBean.setName(priceTypeBeans.get(i).getName());
-            cloudBean.setUnit(priceTypeBeans.get(i).getUnit());
+            cloudBean.setSelect(priceTypeBeans.get(i).isSelect());
             ServerApi.savePriceType(cloudBean, new ServerApi.ApiCallback() {
                 @Override
                 public void onSucces(Object body) {

@@ -1115,13 +1115,13 @@ public class OvertimeFragment extends Fragment {
                 // Type "0" adds to the subsidy total and "1" to the leave total; other types are
                 // ignored. Blank prices are skipped, and non-numeric prices make Float.valueOf
                 // throw. For example, subsidies 10 and 20.5 give 30.5.
-                if (list.get(i).getType().equals("0")) {//补贴
+                if (list.get(i).getCategory().equals("0")) {//补贴
                     Log.d("setSubsidyLeaveData=home11", "setSubsidyLeaveData=home11" + list.get(i).toString());
                     if (!TextUtils.isEmpty(list.get(i).getPrice())) {
                         subsidyValue += Float.valueOf(list.get(i).getPrice());
                     }
 
-                } else if (list.get(i).getType().equals("1")) {//请假
+                } else if (list.get(i).getCategory().equals("1")) {//请假
                     Log.d("setSubsidyLeaveData=home22", "setSubsidyLeaveData=home22" + list.get(i).toString());
                     if (!TextUtils.isEmpty(list.get(i).getPrice())) {
                         leaveValue += Float.valueOf(list.get(i).getPrice());
