@@ -41,6 +41,19 @@ public class AppHost {
         return this;
     }
 
+    /**
+     * What a new user does on the first start: agrees to the privacy terms, enters a monthly
+     * salary on the first-run form (its days and hours left at their defaults) and goes on to the
+     * main screen.
+     */
+    public AppHost firstRun(String monthlySalary) {
+        start();
+        click("bt_right");
+        type("appinfo_money", monthlySalary);
+        click("appinfo_next");
+        return this;
+    }
+
     /** The activity on top of the stack that has not finished. */
     public Activity top() {
         for (int i = stack.size() - 1; i >= 0; i--) {
