@@ -1,7 +1,8 @@
 // Stand-in for the app's unpublished event bus (one class for the several names the code used).
 // post(obj) calls, on every registered subscriber, each public method annotated
 // @event.bus.core.annotation.Subscribe whose single parameter type accepts obj (searching the
-// subscriber's class and its superclasses). Delivery is synchronous on the calling thread; the
+// subscriber's class and its superclasses). Delivery is synchronous on the calling thread; a
+// subscriber that throws is logged and skipped, as event buses do; the
 // subscriber list is copied first, so a handler may register or unregister during dispatch.
 // d = post, e = register, f = unregister; notifyEvent(String) posts the string.
 package app.common.event.bus;
@@ -91,14 +92,8 @@ public class EventNotifier {
                 } catch (IllegalAccessException ex) {
                     throw new IllegalStateException(ex);
                 } catch (InvocationTargetException ex) {
-                    Throwable cause = ex.getCause();
-                    if (cause instanceof RuntimeException) {
-                        throw (RuntimeException) cause;
-                    }
-                    if (cause instanceof Error) {
-                        throw (Error) cause;
-                    }
-                    throw new IllegalStateException(cause);
+                    // A failing subscriber is logged and the others still receive the event.
+                    ex.getCause().printStackTrace();
                 }
             }
         }

@@ -25,8 +25,13 @@ public class RemindService extends Service {
         filter.addAction("com.remind4");
         filter.addAction("com.remind5");
         filter.addAction("com.root");
-        // Registered on the service context each time the service is created.
-        application.registerReceiver(new ReminderReceiver(), filter);
+        // Registered on the service context each time the service is created; from API 33 the
+        // app's own actions take a receiver that is not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            application.registerReceiver(new ReminderReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            application.registerReceiver(new ReminderReceiver(), filter);
+        }
     }
     @Nullable
     @Override

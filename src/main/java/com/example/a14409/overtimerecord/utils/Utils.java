@@ -74,9 +74,9 @@ public class Utils {
         return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
     }
 
-    /** The month of a wage record, "yyyy-MM". */
+    /** The month of a wage record, "yyyy-MM-" (callers strip the dashes or append the day). */
     public static String obWageName(Date date) {
-        return format(date, "yyyy-MM");
+        return format(date, "yyyy-MM-");
     }
 
     /** The date in the given pattern, e.g. "yyyyMM". */

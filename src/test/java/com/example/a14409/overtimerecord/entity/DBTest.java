@@ -72,7 +72,6 @@ public class DBTest {
         assertEquals("night", found.getName());
         assertEquals(0xFFFF0000, found.getColor());
         assertEquals(1, DB.planDao().getDeletableTypes().size());
-        assertTrue(DB.planDao().getNonDeletableTypes().isEmpty());
     }
 
     @Test

@@ -3,20 +3,33 @@ package com.example.a14409.overtimerecord.host;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.example.a14409.overtimerecord.common.SharedHolder;
+import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.ui.activity.SplashActivity;
+import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.jalbedor.baselibrary.event.UserEvent;
+
+import app.common.event.bus.EventNotifier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +40,57 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> destroyed = new ArrayList<>();
     private final StringBuilder log = new StringBuilder();
+    private long lastClick;
+
+    private static Object installedApp;
+
+    /**
+     * The first host of a test is a fresh install; another host in the same test is a new process
+     * on the same install, as when the user starts the app again.
+     */
+    public AppHost() {
+        Object app = RuntimeEnvironment.getApplication();
+        newProcess(app != installedApp);
+        installedApp = app;
+    }
+
+    /**
+     * Robolectric keeps static fields between tests in one JVM, where a device would start a new
+     * process: forget the open databases and the event buses' subscribers, as a new process would,
+     * and on a fresh install also the preference stores that utilcode caches in statics and the
+     * file roots that FileProvider caches.
+     */
+    @SuppressWarnings("unchecked")
+    private static void newProcess(boolean freshInstall) {
+        try {
+            if (freshInstall) {
+                Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+                map.setAccessible(true);
+                for (SPUtils sp : ((Map<String, SPUtils>) map.get(null)).values()) {
+                    sp.clear(true);
+                }
+                // FileProvider keeps its roots, which name the last install's folders.
+                Field roots = FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((Map<?, ?>) roots.get(null)).clear();
+            }
+            for (String name : new String[]{"weakReference", "planWeakReference"}) {
+                Field db = DB.class.getDeclaredField(name);
+                db.setAccessible(true);
+                db.set(null, null);
+            }
+            Field subscribers = EventNotifier.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            for (EventNotifier bus : new EventNotifier[]{EventUtils.eventBus, SharedHolder.instance, UserEvent.STATE, UserEvent.INFO}) {
+                ((List<Object>) subscribers.get(bus)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** Starts the launcher activity, as tapping the app's icon does. */
     public AppHost start() {
@@ -91,7 +154,17 @@ public class AppHost {
 
     public AppHost click(String idName) {
         View v = view(idName);
+        // A person does not tap twice within half a second; some screens ignore such taps.
+        long wait = lastClick + 600 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         v.performClick();
+        lastClick = System.currentTimeMillis();
         settle();
         return this;
     }
@@ -166,6 +239,7 @@ public class AppHost {
     public void settle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            lifecycle();
             Intent next = null;
             for (ActivityController<? extends Activity> c : stack) {
                 Intent i = shadowOf(c.get()).getNextStartedActivity();
@@ -177,11 +251,20 @@ public class AppHost {
             if (next == null) {
                 next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next == null || next.getComponent() == null) {
+            if (next == null) {
                 if (!waitForBackground()) {
                     break;
                 }
                 continue;
+            }
+            if (next.getComponent() == null) {
+                ResolveInfo r = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+                if (r == null || r.activityInfo == null
+                        || !RuntimeEnvironment.getApplication().getPackageName().equals(r.activityInfo.packageName)) {
+                    log.append("outside the app: ").append(next).append('\n');
+                    continue;
+                }
+                next.setClassName(r.activityInfo.packageName, r.activityInfo.name);
             }
             try {
                 @SuppressWarnings("unchecked")
@@ -192,6 +275,26 @@ public class AppHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Destroys finished activities and resumes the one that comes back on top. */
+    private void lifecycle() {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get().isFinishing() && !destroyed.contains(c)) {
+                destroyed.add(c);
+                if (!stopped.contains(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
+            }
+        }
+        Activity top = top();
+        if (top != null) {
+            ActivityController<? extends Activity> c = stack.get(indexOf(top));
+            if (stopped.remove(c)) {
+                c.restart().resume();
+            }
+        }
     }
 
     private boolean waitForBackground() {
@@ -212,7 +315,9 @@ public class AppHost {
     private void launch(Class<? extends Activity> cls, Intent intent) {
         Activity current = top();
         if (current != null) {
-            stack.get(indexOf(current)).pause().stop();
+            ActivityController<? extends Activity> c = stack.get(indexOf(current));
+            c.pause().stop();
+            stopped.add(c);
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);

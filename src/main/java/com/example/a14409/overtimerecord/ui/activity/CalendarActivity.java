@@ -98,7 +98,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
     protected void findViews() {
         EventUtils.eventBus.e(this);
         java.util.Calendar s = java.util.Calendar.getInstance();
-        s.set(mCalendarView.getCurYear(), mCalendarView.getCurMonth(), mCalendarView.getCurDay());
+        s.set(mCalendarView.getCurYear(), mCalendarView.getCurMonth() - 1, mCalendarView.getCurDay());
         mTextMonthDay.setText(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth() + "-" + mCalendarView.getCurDay() + " " + DateUtils.weekStr(s.getTimeInMillis()));
         mCalendarView.setOnCalendarSelectListener(this);
         loadOvertimes(mCalendarView.getSelectedCalendar(), true);

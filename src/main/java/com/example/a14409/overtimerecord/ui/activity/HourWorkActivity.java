@@ -365,7 +365,7 @@ public class HourWorkActivity extends BaseActivity {
         // The saved price becomes the next default in findViews.
         SPStaticUtils.put("hour_input_value", price);
 
-        if (!TextUtils.isEmpty(locationView.getText().toString()) && !locationView.getText().toString().equals("Close"))
+        if (!TextUtils.isEmpty(locationView.getText().toString()) && !locationView.getText().toString().equals("关闭"))
             bean.setLocation(locationView.getText().toString());
         // The displayed yyyy-MM-dd date is stored as the millisecond text of the parsed date.
         // fillFromBean converts it back with DateUtils.getDate.
@@ -402,7 +402,7 @@ public class HourWorkActivity extends BaseActivity {
         }
 
 
-        if (!TextUtils.isEmpty(locationView.getText().toString()) && !locationView.getText().toString().equals("Close"))
+        if (!TextUtils.isEmpty(locationView.getText().toString()) && !locationView.getText().toString().equals("关闭"))
             request.setLocation(locationView.getText().toString());
 
         // The server receives the displayed date text, not the millisecond form stored locally.

@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
         fragmentManager
                 .beginTransaction()
                 .replace(R.id.mContentFrame, fragments.get(position))
-                .commit();
+                .commitAllowingStateLoss();
         if (SPStaticUtils.getString(Constents.THEME_SET_KEY, Constents.THEME_RED_VALUE).equals(Constents.THEME_RED_VALUE)) {
             ib_tab1.setImageResource(R.mipmap.bottom_home01_normal_red);
             ib_tab2.setImageResource(R.mipmap.bottom_home02_normal_red);
@@ -261,6 +261,8 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The tab the start asks for is no tap: the tap debounce must not swallow it.
+        lastClickTime = 0;
         handleIntent(getIntent());
         if (SPStaticUtils.getBoolean("new_my" + new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis())), true)) {
             iv_new_my_dot.setVisibility(View.VISIBLE);
@@ -505,7 +507,7 @@ public class MainActivity extends BaseActivity {
             } else if ("job".equals(intent.getStringExtra("from"))) {
                 ApiUtils.report("push_click_job");
                 if (ib_tab1 != null) {
-                    selectTab(4);
+                    selectTab(3);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -23,6 +25,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.base.BaseActivity;
 import com.example.a14409.overtimerecord.ui.view.WheelView;
+import com.example.a14409.overtimerecord.utils.ReminderReceiver;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.lzf.easyfloat.permission.PermissionUtils;
 import com.jalbedor.baselibrary.utils.ApiUtils;
@@ -325,8 +328,30 @@ public class RemindSetActivity extends BaseActivity {
         }
     }
 
+    /**
+     * On: the daily broadcast whose action is the package name (ReminderReceiver's reminder) at
+     * the stored time, first today if that time is still ahead, else tomorrow. Off: cancelled.
+     */
     private void setRemindEnabled(boolean isChecked) {
-
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        Intent intent = new Intent(getPackageName()).setClass(this, ReminderReceiver.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (!isChecked) {
+            alarmManager.cancel(pendingIntent);
+            return;
+        }
+        long now = System.currentTimeMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now);
+        calendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(SPStaticUtils.getString("sp_remind_time_hour", "21")));
+        calendar.set(Calendar.MINUTE, Integer.parseInt(SPStaticUtils.getString("sp_remind_time_minute", "00")));
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= now) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
 }

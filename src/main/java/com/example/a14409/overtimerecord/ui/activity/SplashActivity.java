@@ -3,17 +3,17 @@ package com.example.a14409.overtimerecord.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.service.RemindService;
 import com.example.a14409.overtimerecord.ui.activity.start.StartActivity;
 import com.example.a14409.overtimerecord.utils.AnalyticsUtils;
-import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.UploadManager;
 
 import java.util.List;
 
 /**
  * The launcher. The base class asks for privacy consent first; once given, initSDK and goMain
- * run. First run (no salary form saved yet) goes to the salary setup, later runs to MainActivity.
+ * run. First run (SP isStartState not yet set) goes to the salary setup, later runs to MainActivity.
  * The "from" and "page" extras are passed on, and a link
  * snmi://com.example.a14409.overtimerecord/main/&lt;page&gt; becomes from=&lt;page&gt;.
  */
@@ -48,10 +48,12 @@ public class SplashActivity extends com.jalbedor.baselibrary.activity.SplashActi
     @Override
     protected void goMain() {
         Intent source = getIntent();
-        // The salary form of the first-run screen is the only place that writes the work days
-        // before the user has been through the setup (SalaryActivity and the server sync write
-        // them later), so their absence marks the first run.
-        boolean firstRun = !SalaryUtils.salary.contains("work_time");
+        // SP isStartState marks that the first-run setup has been opened; logout sets it back to
+        // false (MoreSettingActivity), so the setup shows again after a logout.
+        boolean firstRun = !SPStaticUtils.getBoolean("isStartState");
+        if (firstRun) {
+            SPStaticUtils.put("isStartState", true);
+        }
         Intent intent = new Intent(this, firstRun ? StartActivity.class : MainActivity.class);
         String from = source.getStringExtra("from");
         String linkPage = pageOfLink(source.getData());
