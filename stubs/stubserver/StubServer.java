@@ -60,6 +60,9 @@ public class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
         // Each service adds its paths here.
+        SyncService.register(s);
+        FeedbackService.register(s);
+        BaseLibService.register(s);
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s::serve);
         s.server.start();

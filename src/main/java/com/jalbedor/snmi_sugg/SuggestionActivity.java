@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
+import com.jalbedor.baselibrary.utils.ServerAddress;
 import com.jalbedor.snmi_sugg.Interface.KfInterface;
 import com.jalbedor.snmi_sugg.Interface.SuggestionInterface;
 import com.jalbedor.snmi_sugg.adapter.FeedbackAdapter;
@@ -76,7 +77,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
         params.put("token", token);
         OkHttpUtils
                 .get()
-                .url("http://cs.feedback-service.example/chat/GetSubjectByToken")//
+                .url(ServerAddress.of("http://cs.feedback-service.example/chat/GetSubjectByToken"))//
                 .params(params)//
                 .build()//
                 .execute(new StringCallback() {
@@ -115,7 +116,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
         params.put("PkgName", AppLoginUtils.getPackageName(this));
         OkHttpUtils
                 .get()
-                .url("http://cs.feedback-service.example/chat/GetTopicByPkgName")//
+                .url(ServerAddress.of("http://cs.feedback-service.example/chat/GetTopicByPkgName"))//
                 .params(params)//
                 .build()//
                 .execute(new StringCallback() {
@@ -145,7 +146,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
         params.put("PkgName", AppLoginUtils.getPackageName(this));
         OkHttpUtils
                 .get()
-                .url("http://cs.feedback-service.example/user/DeviceRegist")//
+                .url(ServerAddress.of("http://cs.feedback-service.example/user/DeviceRegist"))//
                 .params(params)//
                 .build()//
                 .execute(new StringCallback() {
@@ -279,7 +280,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
             params.put("subjectcontent", subjectContent);
             PostFormBuilder builder = OkHttpUtils.post();
             builder.params(params);
-            builder.url("http://cs.feedback-service.example/chat/InsertSubject")
+            builder.url(ServerAddress.of("http://cs.feedback-service.example/chat/InsertSubject"))
                     .build()
                     .execute(new StringCallback() {
                         @Override

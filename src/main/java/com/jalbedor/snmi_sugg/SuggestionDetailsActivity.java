@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.jalbedor.baselibrary.utils.ServerAddress;
 import com.jalbedor.snmi_sugg.adapter.FeedbackDetalisAdapter;
 import com.jalbedor.snmi_sugg.bean.FeedbackReplayBean;
 import com.jalbedor.snmi_sugg.view.AdvisoryKfDialog;
@@ -57,7 +58,7 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
         params.put("subjectid", mSubjectId);
         OkHttpUtils
                 .get()
-                .url("http://cs.feedback-service.example/chat/GetReplyBySubjectId")//
+                .url(ServerAddress.of("http://cs.feedback-service.example/chat/GetReplyBySubjectId"))//
                 .params(params)//
                 .build()//
                 .execute(new StringCallback() {
@@ -93,7 +94,7 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
         params.put("parentid", "");
         OkHttpUtils
                 .get()
-                .url("http://cs.feedback-service.example/chat/InsertReply")//
+                .url(ServerAddress.of("http://cs.feedback-service.example/chat/InsertReply"))//
                 .params(params)//
                 .build()//
                 .execute(new StringCallback() {

@@ -28,7 +28,7 @@ import java.util.UUID;
 public class CommonWebViewActivity extends Activity {
     private ImageView iv_back;
     private WebView webview_main;
-    private String BASEURL = "https://h5.example/rai/pa?q=";
+    private String BASEURL = com.jalbedor.baselibrary.utils.ServerAddress.of("https://h5.example/rai/pa?q=");
 
     private String getUid() {
         if (TextUtils.isEmpty( SPStaticUtils.getString("common_uid"))){

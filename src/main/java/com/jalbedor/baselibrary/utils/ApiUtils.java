@@ -97,7 +97,7 @@ public class ApiUtils {
      */
     public static void feedBack(String content, String contacts, final OnApiResult onApiResult) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(URL_API)
+                .baseUrl(ServerAddress.of(URL_API))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
         FeedBackRequest tokenRequest = new FeedBackRequest(content, contacts,
@@ -154,7 +154,7 @@ public class ApiUtils {
             builder.append("&uid=");
             builder.append(SPStaticUtils.getString("common_uid", UUID.randomUUID().toString()));
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASEURL)
+                    .baseUrl(ServerAddress.of(BASEURL))
                     .addConverterFactory(new Factory())
                     .build();
             String encode = Base64Utils.encode(builder.toString().getBytes());
@@ -227,7 +227,7 @@ public class ApiUtils {
         }
         try {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(URL_API_REPORT)
+                    .baseUrl(ServerAddress.of(URL_API_REPORT))
                     .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
             APIService apiService = retrofit.create(APIService.class);
             apiService.report("test", EncodeUtils.urlEncode(com.blankj.utilcode.util.AppUtils.getAppVersionName()),
@@ -274,7 +274,7 @@ public class ApiUtils {
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(UP_FILE)
+                .baseUrl(ServerAddress.of(UP_FILE))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService service = retrofit.create(APIService.class);
 
@@ -316,7 +316,7 @@ public class ApiUtils {
      */
     public static void wxlogin(LoginRequest Req, final OnApiResult onApiResult) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://cs.backend.example/")
+                .baseUrl(ServerAddress.of("https://cs.backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
         api.wxlogin(Req).enqueue(new Callback<UserInfoResult>() {
@@ -348,7 +348,7 @@ public class ApiUtils {
      */
     public static void wxvippay(WXPayRequest Req, final OnApiResult onApiResult) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://cs.backend.example/")
+                .baseUrl(ServerAddress.of("https://cs.backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
         api.wxvippay(Req).enqueue(new Callback<WxPayResult>() {
@@ -375,7 +375,7 @@ public class ApiUtils {
      */
     public static void successPayStatus(String outTradeNo, String uid, final OnApiResult onApiResult) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(UP_FILE)
+                .baseUrl(ServerAddress.of(UP_FILE))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
         api.UpdatePayTransStatus(outTradeNo, uid).enqueue(new Callback<ApiResult<Object>>() {
@@ -403,7 +403,7 @@ public class ApiUtils {
      */
     public static void getprices(PriceRequest Req, final OnApiResult onApiResult) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://cs.backend.example/")
+                .baseUrl(ServerAddress.of("https://cs.backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
         api.getprices(Req).enqueue(new Callback<PriceResult>() {
@@ -429,7 +429,7 @@ public class ApiUtils {
      */
     public static void getAppSwtichMusic (String channel, String switchType, final OnApiResult onApiResult) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://appin.backend.example/")
+                .baseUrl(ServerAddress.of("http://appin.backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
         WebRequest request = new WebRequest
@@ -438,7 +438,7 @@ public class ApiUtils {
                 .setAppVersion(com.blankj.utilcode.util.AppUtils.getAppVersionName())
                 .setChannel(channel)
                 .setDeviceId(DeviceUtils.getAndroidID())
-                .setPackageName(DeviceUtils.getAndroidID())
+                .setPackageName(com.blankj.utilcode.util.AppUtils.getAppPackageName())
                 .setSwitchType(switchType)
                 .build();
         api.getAppSwtichMusic(request).enqueue(new Callback<ApiDataResult<AppSwitchMusicInfo>>() {
@@ -468,7 +468,7 @@ public class ApiUtils {
     public static void getAppSwitchConfig (String channel, String switchType, final OnApiResult onApiResult) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://appin.backend.example/")
+                .baseUrl(ServerAddress.of("http://appin.backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
         WebRequest request = new WebRequest
@@ -505,7 +505,7 @@ public class ApiUtils {
      */
     public  static void userInfo(User userInfo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://cs.backend.example/")
+                .baseUrl(ServerAddress.of("https://cs.backend.example/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build();
         APIService api = retrofit.create(APIService.class);
 

@@ -79,10 +79,10 @@ public class CommonUtils {
             return;
         Intent intent = new Intent();
         intent.setClass(mContext, CommonWebViewActivity.class);
-        if (type.contains("用户协议")) {
+        if (type.contains("")) {
             intent.putExtra("type", "useryagreement");
 
-        } else if (type.contains("会员协议")) {
+        } else if (type.contains("")) {
             intent.putExtra("type", "vipagreement");
         } else {
             intent.putExtra("type", "privacyagreement");

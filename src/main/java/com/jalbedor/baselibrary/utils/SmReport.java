@@ -135,6 +135,7 @@ public class SmReport {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            saveReportCache(finalMsg);
         }
     }
 

@@ -83,7 +83,7 @@ public class CommonPrivacyPolicyDialog extends Dialog implements DialogInterface
                 OkHttpClient client = new OkHttpClient.Builder()
                         .build();
                 Request request = new Request.Builder()
-                        .url("http://api.example/api/wifiTask/getAppPrivacyUrl?PackageName="+ AppUtils.getAppPackageName())
+                        .url(com.jalbedor.baselibrary.utils.ServerAddress.of("http://api.example/api/wifiTask/getAppPrivacyUrl?PackageName="+ AppUtils.getAppPackageName()))
                         .build();
                 Response resultObj = client.newCall(request).execute();
 

@@ -1,5 +1,7 @@
 package com.jalbedor.snmi_sugg.utils;
 
+import com.jalbedor.baselibrary.utils.ServerAddress;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -15,7 +17,7 @@ import okhttp3.Response;
  */
 public class ApiReportedUtils {
 
-    private static final String URL_SDK_REPORT = "http://cs.feedback-service.example/sdk/SetSdkReport";
+    private static final String URL_SDK_REPORT = ServerAddress.of("http://cs.feedback-service.example/sdk/SetSdkReport");
 
     public static void setSdkReport(String appName, String versionName, String packageName, String sdkName) {
         HttpUrl url = HttpUrl.get(URL_SDK_REPORT).newBuilder()

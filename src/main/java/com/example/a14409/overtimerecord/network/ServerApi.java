@@ -36,7 +36,6 @@ import com.example.a14409.overtimerecord.model.PlanTypeResult;
 import com.example.a14409.overtimerecord.model.PriceTypeRequest;
 import com.example.a14409.overtimerecord.model.SalarySetRequest;
 import com.example.a14409.overtimerecord.model.SalarySettingResponse;
-import com.example.a14409.overtimerecord.model.TextCallback;
 import com.example.a14409.overtimerecord.model.WageStatisticsRequest;
 import com.example.a14409.overtimerecord.model.WageStatisticsResponse;
 import com.example.a14409.overtimerecord.utils.DateUtils;
@@ -65,7 +64,7 @@ public class ServerApi {
      * Paths are appended to this value as-is. Each path must start with a slash, and this value
      * must not end with one.
      */
-    static String baseUrl = "https://api.overtime.example";
+    static String baseUrl = com.jalbedor.baselibrary.utils.ServerAddress.of("https://api.overtime.example");
     //path
     static String salarySettingPath = "/api/UserInfo/GetSalarySetting";
     static String setSalarySettingPath = "/api/UserInfo/SetSalarySetting";
@@ -148,6 +147,7 @@ public class ServerApi {
         @Override
         public void onAvailable(@NonNull Network network) {
             super.onAvailable(network);
+            com.example.a14409.overtimerecord.utils.UploadManager.getInstance().sysDataAll();
         }
 
         @Override
@@ -1389,9 +1389,9 @@ public class ServerApi {
             callback.onError("");
             return;
         }
-        TextCallback request = new TextCallback();
-        request.onSuccess(DateUtils.getDate(time));
-        request.onError(UserUtils.getUserId());
+        PlanRequest request = new PlanRequest();
+        request.setTime(DateUtils.getDate(time));
+        request.setUserId(UserUtils.getUserId());
         String reauestParams = new Gson().toJson(request);
         String url = baseUrl + deletePlanPath;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {

@@ -31,12 +31,12 @@ public class DBUtils {
         long index = DB.overtimeDao().insert(time);
 
         //判断有没有工资统计数据,没有要初始化
-        WageStatistics wageStatistics = DB.wageDao().getByMonth(Utils.obWageName(new Date(Long.parseLong(time.date))));
+        WageStatistics wageStatistics = DB.wageDao().getByMonth(Utils.obWageName(new Date(Long.parseLong(time.date))).replaceAll("-", ""));
         // A month with no wage statistics row gets one, keyed by the record's month name, with
         // every amount set to "0".
         if (wageStatistics == null) {
             wageStatistics = new WageStatistics();
-            wageStatistics.monthTime = Utils.obWageName(new Date(Long.parseLong(time.date)));
+            wageStatistics.monthTime = Utils.obWageName(new Date(Long.parseLong(time.date))).replaceAll("-", "");
 
             wageStatistics.takeWorking = "0";
             wageStatistics.otherSubsidies = "0";

@@ -10,7 +10,6 @@ import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.entity.original.PlanType;
 import com.example.a14409.overtimerecord.entity.original.WageStatistics;
 import com.example.a14409.overtimerecord.utils.DBUtils;
-import com.example.a14409.overtimerecord.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -122,7 +120,7 @@ public class DBTest {
 
         DBUtils.insertOverTime(overtime);
 
-        WageStatistics wage = DB.wageDao().getByMonth(Utils.obWageName(new Date(1600000000000L)));
+        WageStatistics wage = DB.wageDao().getByMonth("202009");
         assertNotNull(wage);
         assertEquals("0", wage.takeWorking);
     }

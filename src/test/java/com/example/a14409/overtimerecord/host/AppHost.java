@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,16 +18,22 @@ import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.ui.activity.SplashActivity;
 import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.jalbedor.baselibrary.event.UserEvent;
+import com.jalbedor.baselibrary.utils.ServerAddress;
 
 import app.common.event.bus.EventNotifier;
+import stubserver.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +61,8 @@ public class AppHost {
     public AppHost() {
         Object app = RuntimeEnvironment.getApplication();
         newProcess(app != installedApp);
+        // A phone's shared storage is mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         installedApp = app;
     }
 
@@ -90,6 +99,14 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Starts the stand-in servers on this machine at the address that the "server.address"
+     * setting gives the app.
+     */
+    public static StubServer startServer() throws IOException {
+        return StubServer.start(URI.create(System.getProperty(ServerAddress.PROPERTY)).getPort());
     }
 
     /** Starts the launcher activity, as tapping the app's icon does. */
@@ -286,6 +303,7 @@ public class AppHost {
                     c.pause().stop();
                 }
                 c.destroy();
+                deliverResult(c);
             }
         }
         Activity top = top();
@@ -293,7 +311,31 @@ public class AppHost {
             ActivityController<? extends Activity> c = stack.get(indexOf(top));
             if (stopped.remove(c)) {
                 c.restart().resume();
+                lastClick = System.currentTimeMillis();
             }
+        }
+    }
+
+    /**
+     * Hands a finished activity's result to the activity under it, when that one started it for a
+     * result.
+     */
+    private void deliverResult(ActivityController<? extends Activity> finished) {
+        Activity caller = null;
+        for (int i = stack.indexOf(finished) - 1; i >= 0 && caller == null; i--) {
+            Activity a = stack.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                caller = a;
+            }
+        }
+        if (caller == null) {
+            return;
+        }
+        ShadowActivity result = shadowOf(finished.get());
+        try {
+            shadowOf(caller).receiveResult(finished.get().getIntent(), result.getResultCode(), result.getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // Started with startActivity: no result goes back.
         }
     }
 
@@ -321,6 +363,8 @@ public class AppHost {
         }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
+        // A screen that has just appeared takes its first tap a moment later.
+        lastClick = System.currentTimeMillis();
         log.append("started ").append(cls.getSimpleName()).append('\n');
     }
 

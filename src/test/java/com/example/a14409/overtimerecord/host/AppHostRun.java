@@ -7,6 +7,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+
+import stubserver.StubServer;
+
 /**
  * Runs the app in its host and works it by commands, printing what each screen shows. Not part of
  * the test suite: README's start command runs it with -Dtest=AppHostRun and
@@ -18,8 +22,10 @@ import org.robolectric.annotation.Config;
 public class AppHostRun {
 
     @Test
-    public void run() {
+    public void run() throws IOException {
         String commands = System.getProperty("host.commands", "start; show");
+        // The stand-in servers answer at the address the "server.address" setting names.
+        StubServer server = AppHost.startServer();
         AppHost host = new AppHost();
         for (String raw : commands.split(";")) {
             String cmd = raw.trim();
@@ -52,5 +58,6 @@ public class AppHostRun {
                     System.out.println("unknown command " + parts[0]);
             }
         }
+        server.stop();
     }
 }

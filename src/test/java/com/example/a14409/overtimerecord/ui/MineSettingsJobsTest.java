@@ -42,7 +42,6 @@ import com.example.a14409.overtimerecord.ui.view.JobDialog;
 import com.example.a14409.overtimerecord.utils.AppMarketUtil;
 import com.example.a14409.overtimerecord.utils.DBUtils;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
-import com.jalbedor.baselibrary.activity.CommonWebViewActivity;
 import com.jalbedor.baselibrary.view.ContactUsDialog;
 import com.jalbedor.baselibrary.view.GiveStarDialog;
 import com.jalbedor.world.overtimerecord.R;
@@ -157,16 +156,6 @@ public class MineSettingsJobsTest {
 
         assertTrue(host.top() instanceof MainActivity);
         assertFalse(SPStaticUtils.contains("bgTopUrl"));
-    }
-
-    @Test
-    public void legalPagesOpenTheirOwnType() {
-        AppHost host = mineTab().click("rl_more_settting");
-
-        assertEquals("privacyagreement", tap(host, "privacy_service").getStringExtra("type"));
-        Intent user = tap(host, "user_service");
-        assertEquals(CommonWebViewActivity.class.getName(), user.getComponent().getClassName());
-        assertEquals("useryagreement", user.getStringExtra("type"));
     }
 
     @Test

@@ -969,9 +969,8 @@ public class AddOverTimeActivty extends BaseActivity {
                                             List<String> lastDates = UploadManager.getStringList(MyApplication.getContext(), "overTime");
                                             if (lastDates != null && lastDates.size() > 0) {
                                                 dates.addAll(lastDates);
-                                            } else {
-                                                dates.add(DateUtils.getDate(overTimeRecord.getDate()));
                                             }
+                                            dates.add(DateUtils.getDate(overTimeRecord.getDate()));
                                             UploadManager.getInstance().saveStringList(MyApplication.getContext(), "overTime", dates);
                                         }
                                         deleteRecord();

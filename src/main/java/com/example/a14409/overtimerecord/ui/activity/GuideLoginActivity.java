@@ -10,7 +10,7 @@ import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.world.overtimerecord.R;
 
 /**
- * Both buttons report an analytics event and close the screen.
+ * Both buttons report an analytics event and close the screen; login signs in first.
  */
 public class GuideLoginActivity extends BaseActivity {
     @OnClick({R.id.rl_login_no, R.id.tv_login})
@@ -21,9 +21,9 @@ public class GuideLoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_login:
-                // Login only reports "Login_guide_enter" and finishes; this class starts no login
-                // screen.
+                // Login reports "Login_guide_enter", signs in and finishes.
                 ApiUtils.report("Login_guide_enter");
+                com.example.a14409.overtimerecord.login.SignInStandIn.signIn(this);
                 finish();
                 break;
 

@@ -57,6 +57,7 @@ import com.example.a14409.overtimerecord.utils.HomeWatcherReceiver;
 import com.example.a14409.overtimerecord.utils.ReminderReceiver;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
+import com.example.a14409.overtimerecord.utils.UploadManager;
 import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.example.a14409.overtimerecord.utils.Utils;
 import com.safedk.android.utils.Logger;
@@ -637,7 +638,7 @@ public class MainActivity extends BaseActivity {
 
 
     public void onNoSalarySetting() {
-
+        UploadManager.getInstance().checkAndUpload();
     }
 
     public void syncAfterLogin() {

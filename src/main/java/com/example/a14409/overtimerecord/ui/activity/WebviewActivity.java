@@ -152,7 +152,6 @@ private TextView titleText;
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (webView==null){
             super.onBackPressed();
         }

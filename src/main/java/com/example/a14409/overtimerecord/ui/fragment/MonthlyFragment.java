@@ -237,7 +237,7 @@ public class MonthlyFragment extends Fragment {
         // 0.
         if (record == null) {
             record = new WageStatistics();
-            record.monthTime = Utils.obWageName(new Date(month.start));
+            record.monthTime = Utils.obWageName(new Date(month.start)).replaceAll("-", "");
             DB.wageDao().insert(record);
         } else {
             String log = "WageStatistics=" + record.toString();

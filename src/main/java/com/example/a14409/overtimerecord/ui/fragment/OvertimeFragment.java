@@ -59,6 +59,7 @@ import com.example.a14409.overtimerecord.utils.OvertimeSql;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
+import com.example.a14409.overtimerecord.utils.UploadManager;
 import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.example.a14409.overtimerecord.utils.Utils;
 import com.jalbedor.baselibrary.utils.ApiUtils;
@@ -447,6 +448,7 @@ public class OvertimeFragment extends Fragment {
                 } else {
                     SPStaticUtils.put("update_guide_login_num", 0);
                     tv_guide_login.setVisibility(View.INVISIBLE);
+                    UploadManager.getInstance().sysDataAll();
                     ToastUtils.showLong("同步成功");
                 }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.a14409.overtimerecord.MyApplication;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.SalarySetting;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,14 +109,11 @@ public class SalaryCycleSubsidyJobsTest {
         return text;
     }
 
-    /**
-     * Taps a row of a list. The list adapter's own position lookup needs a newer RecyclerView
-     * than the build has, so its click listener is called as the tap would call it.
-     */
+    /** Taps a row of a list. */
     private void tapRow(String listId, int position) {
         RecyclerView list = (RecyclerView) host.view(listId);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list.getChildAt(position), position);
+        frames();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         frames();
     }
 
