@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +52,7 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> destroyed = new ArrayList<>();
     private final StringBuilder log = new StringBuilder();
+    private final Map<ActivityController<? extends Activity>, Intent> requested = new HashMap<>();
     private long lastClick;
 
     private static Object installedApp;
@@ -333,9 +336,22 @@ public class AppHost {
         }
         ShadowActivity result = shadowOf(finished.get());
         try {
-            shadowOf(caller).receiveResult(finished.get().getIntent(), result.getResultCode(), result.getResultIntent());
+            Intent data = result.getResultIntent();
+            shadowOf(caller).receiveResult(requested.get(finished), result.getResultCode(), data == null ? null : parcelled(data));
         } catch (RuntimeException notForResult) {
             // Started with startActivity: no result goes back.
+        }
+    }
+
+    /** A copy of the intent as it arrives after crossing processes: its extras are copies. */
+    private static Intent parcelled(Intent intent) {
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
         }
     }
 
@@ -361,7 +377,8 @@ public class AppHost {
             c.pause().stop();
             stopped.add(c);
         }
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, parcelled(intent)).setup();
+        requested.put(c, intent);
         stack.add(c);
         // A screen that has just appeared takes its first tap a moment later.
         lastClick = System.currentTimeMillis();

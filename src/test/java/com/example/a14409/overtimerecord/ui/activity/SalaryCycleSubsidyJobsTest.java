@@ -243,6 +243,21 @@ public class SalaryCycleSubsidyJobsTest {
     }
 
     @Test
+    public void otherSubsidiesOfTheMonthShowInTheStatementAndTheWageRow() {
+        openMonthlyStatement();
+        host.click("monthly_subsidy_other");
+        host.type("et_price", "50");
+        host.click("btn_save");
+        // the fragment saves 1 s after the result arrives
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        host.settle();
+        assertEquals("50.00", host.text("monthly_subsidy_other"));
+        assertEquals("8050.00", host.text("monthly_money"));
+        String month = new SimpleDateFormat("yyyyMM").format(Calendar.getInstance().getTime());
+        assertEquals("50.00", DB.wageDao().getByMonth(month).getOtherSubsidies());
+    }
+
+    @Test
     public void editingTheSubsidyAndDeletingTheDeductionChangeTheStatement() {
         String month = new SimpleDateFormat("yyyyMM").format(Calendar.getInstance().getTime());
         for (String[] entry : new String[][]{{"meal", "0", "300"}, {"rent", "1", "1200"}}) {
