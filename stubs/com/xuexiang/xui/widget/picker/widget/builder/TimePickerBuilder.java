@@ -16,6 +16,7 @@ public class TimePickerBuilder {
     private boolean[] type;
     private Calendar start;
     private Calendar end;
+    private Calendar date;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -35,8 +36,14 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Initial date. */
+    public TimePickerBuilder b(Calendar date) {
+        this.date = date;
+        return this;
+    }
+
     /** Builds the picker. */
     public TimePickerView a() {
-        return new TimePickerView(context, start, end, null, d -> listener.onTimeSelected(d, null));
+        return new TimePickerView(context, start, end, date, d -> listener.onTimeSelected(d, null));
     }
 }

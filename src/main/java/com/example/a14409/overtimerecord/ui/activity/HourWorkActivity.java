@@ -42,8 +42,8 @@ import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.example.a14409.overtimerecord.utils.Utils;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.world.overtimerecord.R;
-import com.xuexiang.xui.widget.picker.widget.d.a_2;
-import com.xuexiang.xui.widget.picker.widget.f.e_2;
+import com.xuexiang.xui.widget.picker.widget.builder.TimePickerBuilder;
+import com.xuexiang.xui.widget.picker.widget.listener.OnTimeSelectListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -466,7 +466,7 @@ public class HourWorkActivity extends BaseActivity {
         }
 
         //时间选择器
-        a_2 pvTime = new a_2(this, new e_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelected(Date date, View v) {//选中事件回调
                 timeView.setText(Utils.getDateStr(date.getTime()));
