@@ -2,8 +2,9 @@
  * Stand-in for the base library's servers (com.jalbedor.baselibrary), which can't be had: the
  * legal-links lookup (CommonPrivacyPolicyDialog), the event log (ApiUtils.reportprivacyopup,
  * te/tk/report), the id map (ApiUtils.relevanceReport, ad/idmap), the remote switches
- * (getAppSwtichMusic, getOpenADRequest) and the pay service (getprices, wxvippay,
- * UpdatePayTransStatus). It keeps what it is sent. What no app sends (links, switches, prices) is
+ * (getAppSwtichMusic, getOpenADRequest), the pay service (getprices, wxvippay,
+ * UpdatePayTransStatus) and the legal pages (CommonWebViewActivity, rai/pa: a plain page naming the
+ * document and package that its q, Base64 of "type=..&pkg=..", asks for). It keeps what it is sent. What no app sends (links, switches, prices) is
  * set by whoever runs the server (links, switchConfig, musicSwitch, price); until set, the answer
  * carries no data, so the app keeps its own defaults. Pay orders are kept but never paid: no pay
  * service stands in, so UpdatePayTransStatus always answers unpaid.
@@ -13,7 +14,9 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,6 +53,7 @@ public final class BaseLibService {
         s.route("/getprices", b::getPrices);
         s.route("/wxvippay", b::wxVipPay);
         s.route("/UpdatePayTransStatus", b::updatePayTransStatus);
+        s.route("/rai/pa", BaseLibService::legalPage);
     }
 
     /** This service of a running server. */
@@ -140,6 +144,23 @@ public final class BaseLibService {
 
     private synchronized String updatePayTransStatus(StubServer.Request r) {
         return reply(0, orders.containsKey(String.valueOf(r.param("outTradeNo"))) ? "unpaid" : "no such order", null);
+    }
+
+    private static String legalPage(StubServer.Request r) {
+        // The form parsing read the query's '+' as a space.
+        String query = new String(Base64.getDecoder().decode(r.param("q").replace(' ', '+')), StandardCharsets.UTF_8);
+        Map<String, String> q = new LinkedHashMap<>();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            q.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+        }
+        String type = String.valueOf(q.get("type"));
+        String title = "privacy".equals(type) ? "Privacy Policy" : "service".equals(type) ? "User Agreement"
+                : "vip".equals(type) ? "Membership Agreement" : type;
+        String pkg = String.valueOf(q.get("pkg")).replace("&", "&amp;").replace("<", "&lt;");
+        title = title.replace("&", "&amp;").replace("<", "&lt;");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>The " + title + " of " + pkg + ".</p></body></html>";
     }
 
     private String reply(int code, String msg, Object detail) {

@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class StubServer {
 
-    /** One path's answer: gets the request, returns the response body (JSON). */
+    /** One path's answer: gets the request, returns the response body (JSON, or an HTML page). */
     public interface Route {
         String handle(Request request) throws Exception;
     }
@@ -106,7 +106,7 @@ public class StubServer {
             out = "{\"code\":500,\"msg\":\"" + String.valueOf(e.getMessage()).replace("\"", "'") + "\"}";
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (out.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -109,8 +109,13 @@ public class SyncService {
             return ok(null);
         });
 
-        s.route("/api/PlanType/AddPlanType", r -> ok(saveKeyed(body(r), "planType", "planTypeId")));
-        s.route("/api/PlanType/UpdatePlanType", r -> ok(saveKeyed(body(r), "planType", "planTypeId")));
+        // The app reads a plan-type save's data as a reply object, so the answer carries no key.
+        StubServer.Route savePlanType = r -> {
+            saveKeyed(body(r), "planType", "planTypeId");
+            return ok(null);
+        };
+        s.route("/api/PlanType/AddPlanType", savePlanType);
+        s.route("/api/PlanType/UpdatePlanType", savePlanType);
         s.route("/api/PlanType/BatchAddPlanType", r -> {
             for (JsonElement e : array(r)) {
                 saveKeyed(e.getAsJsonObject(), "planType", "planTypeId");

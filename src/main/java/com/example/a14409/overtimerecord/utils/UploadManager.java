@@ -163,7 +163,7 @@ public class UploadManager {
                 // The range 0 to Long.MAX_VALUE covers every stored overtime record, so all of
                 // them go in one batch.
                 uploadOverTime(0,Long.MAX_VALUE);
-                List<PlanType> planTypes = DB.planDao().getAllTypes();
+                List<PlanType> planTypes = DB.planDao().getDeletableTypes();
                 List<PlanTypeRequest> planTypeRequests = new ArrayList<>();
                 if(planTypes!=null&&planTypes.size()>0){
                     for (int i = 0; i < planTypes.size(); i++) {

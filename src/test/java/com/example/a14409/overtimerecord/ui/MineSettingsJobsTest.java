@@ -1,6 +1,5 @@
 package com.example.a14409.overtimerecord.ui;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +47,6 @@ import com.jalbedor.world.overtimerecord.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -90,7 +88,7 @@ public class MineSettingsJobsTest {
     }
 
     @Test
-    public void settingsOpensRemindersSwitchesTheThemeAndPinsTheShortcut() {
+    public void settingsOpensRemindersSwitchesTheThemePinsTheShortcutAndOpensAbout() {
         AppHost host = new AppHost().firstRun("8000").click("ll_setting");
         assertTrue(host.top() instanceof SettingActivity);
 
@@ -102,6 +100,11 @@ public class MineSettingsJobsTest {
         host.click("setting_theme_row");
         assertEquals("Blue", host.text("setting_theme_value"));
         assertEquals(color(R.color.color_theme_blue), ((ColorDrawable) host.view("app_title").getBackground()).getColor());
+        host.click("setting_about_row");
+        assertTrue(host.top() instanceof AsRegardsActivity);
+        assertEquals("关于我们", host.text("head_title"));
+        host.click("finish_head");
+        assertTrue(host.top() instanceof SettingActivity);
     }
 
     @Test
@@ -163,7 +166,14 @@ public class MineSettingsJobsTest {
         AppHost host = mineTab();
         addRecord();
         SalaryUtils.setNumber(Constents.DayType.WEEKEND.getMultipleKey(), "2.5");
-        aSecondLater(host.click("rl_more_settting")).click("login_out").click("bt_left");
+        aSecondLater(host.click("rl_more_settting")).click("login_out");
+        // each button says what it does: cancel keeps the records, log out clears them
+        assertEquals("取消", host.text("bt_right"));
+        host.click("bt_right");
+        assertEquals(1, DB.overtimeDao().getAll().size());
+        host.click("login_out");
+        assertEquals("退出登录", host.text("bt_left"));
+        host.click("bt_left");
 
         assertEquals(0, DB.overtimeDao().getAll().size());
         assertEquals("1.5", SalaryUtils.getNumber(Constents.DayType.WEEKEND.getMultipleKey()).toString());
@@ -226,16 +236,11 @@ public class MineSettingsJobsTest {
     }
 
     @Test
-    public void loginGuideAndAboutUsCloseByTheirButtons() {
+    public void loginGuideClosesByItsButton() {
         AppHost host = new AppHost().firstRun("8000").click("rl_upload");
         assertTrue(host.top() instanceof GuideLoginActivity);
         host.click("tv_login");
         assertTrue(host.top() instanceof MainActivity);
-
-        Activity about = Robolectric.buildActivity(AsRegardsActivity.class).setup().get();
-        assertEquals("关于我们", ((TextView) about.findViewById(R.id.head_title)).getText().toString());
-        about.findViewById(R.id.finish_head).performClick();
-        assertTrue(about.isFinishing());
     }
 
     private static AppHost mineTab() {

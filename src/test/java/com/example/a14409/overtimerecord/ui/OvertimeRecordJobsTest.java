@@ -177,6 +177,22 @@ public class OvertimeRecordJobsTest {
         Overtime saved = DB.overtimeDao().getAll().get(0);
         assertEquals("LEAVE", saved.getType());
         assertEquals("SICK", saved.getVacation());
+
+        // Overtime the day before, nothing the day before that: each day's card shows its own row.
+        host.click("triangle_left");
+        overtime("工作日", "2.0");
+        host.click("btn_save").click("triangle_left");
+        assertShown(false, false);
+        host.click("triangle_right");
+        assertShown(true, false);
+        assertEquals("+135.00", host.text("money"));
+        host.click("triangle_right");
+        assertShown(false, true);
+    }
+
+    private void assertShown(boolean overtime, boolean leave) {
+        assertEquals(overtime, host.view("money").isShown());
+        assertEquals(leave, host.view("leave_money").isShown());
     }
 
     private static String rows(Fragment list) {

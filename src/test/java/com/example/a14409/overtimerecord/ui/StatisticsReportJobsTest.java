@@ -209,6 +209,9 @@ public class StatisticsReportJobsTest {
         String[] saved = report.getExternalCacheDir().list((dir, name) -> name.endsWith(".PNG"));
         assertEquals(Arrays.toString(saved), 1, saved.length);
         assertTrue(new File(report.getExternalCacheDir(), saved[0]).length() > 0);
+        // the card drawn into that first image carries the week, not its placeholders
+        assertEquals("3/7", host.text("max_day_share"));
+        assertEquals("7.50", host.text("weekly_hours_share"));
 
         host.click("share");
         assertEquals("ShareActivity", host.top().getClass().getSimpleName());

@@ -5,9 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.MyApplication;
@@ -30,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +117,28 @@ public class WebPagesJobsTest {
                 + "&did=" + SPStaticUtils.getString("common_uid") + "&userid=";
         assertEquals(ServerAddress.of("https://h5.example/rai/pa?q=") + Base64Utils.encode(query.getBytes()),
                 shadowOf((WebView) host.view("webview_main")).getLastLoadedUrl());
+    }
+
+    @Test
+    public void consentDialogLinksOpenThePageOfTheirOwnDocument() throws Exception {
+        StubServer server = AppHost.startServer();
+        try {
+            AppHost host = new AppHost().start();
+            TextView consent = (TextView) host.view("tv_privacy_content");
+            for (String document : new String[]{"User Agreement", "Privacy Policy"}) {
+                Spanned text = (Spanned) consent.getText();
+                int at = text.toString().indexOf("《" + document);
+                text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(consent);
+                host.settle();
+                assertTrue(host.top() instanceof CommonWebViewActivity);
+                String url = shadowOf((WebView) host.view("webview_main")).getLastLoadedUrl();
+                String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+                assertTrue(page, page.contains("<title>" + document + "</title>"));
+                host.click("iv_back");
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     /** MainActivity ignores a tab tapped within half a second of its start. */

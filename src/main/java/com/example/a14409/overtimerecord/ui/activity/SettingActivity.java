@@ -14,8 +14,8 @@ import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.world.overtimerecord.R;
 
 /**
- * Settings: the daily reminder, the red or blue colour theme, and the "record hourly work"
- * shortcut on the home screen.
+ * Settings: the daily reminder, the red or blue colour theme, the "record hourly work"
+ * shortcut on the home screen, and the about screen.
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     private TextView themeValue;
@@ -37,6 +37,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         findViewById(R.id.setting_remind_row).setOnClickListener(this);
         findViewById(R.id.setting_theme_row).setOnClickListener(this);
         findViewById(R.id.setting_shortcut_row).setOnClickListener(this);
+        findViewById(R.id.setting_about_row).setOnClickListener(this);
     }
 
     @Override
@@ -57,6 +58,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R.id.setting_shortcut_row) {
             ApiUtils.report("setting_shortcut_click");
             ServiceUtils.addShortCutCompact(this);
+        } else if (id == R.id.setting_about_row) {
+            startActivity(new Intent(this, AsRegardsActivity.class));
         }
     }
 

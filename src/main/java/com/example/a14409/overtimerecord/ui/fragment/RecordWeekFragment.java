@@ -535,7 +535,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Handle Positive Result of the permission request
-        saveShareImage();
+        saveImageWithPermission();
 
     }
 

@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
@@ -147,6 +149,37 @@ public class CalendarPlanJobsTest {
         h.click("title_right");
         assertEquals("最多存在10个标签", h.lastToast());
         assertTrue(h.top() instanceof PlanTypeListActivity);
+    }
+
+    /** Signed in, the list is the defaults, then the user's own types from the server, each once. */
+    @Test
+    public void ownShiftTypesReachTheServerOnceAtSignInAndRenamesAreSent() throws Exception {
+        StubServer server = AppHost.startServer();
+        try {
+            AppHost h = new AppHost().firstRun("8000");
+            PlanType own = new PlanType();
+            own.setName("Night");
+            own.setCanDel(true);
+            DB.planDao().insertType(own);
+            h.click("rl_upload").click("tv_login");
+            h.click("plan");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            h.click("plan_type_edit");
+            assertEquals("白班 早班 中班 晚班 休息 Night", names(h));
+            h.click("title_right");
+            h.type("input", "Late");
+            h.click("edit_save");
+            assertEquals("白班 早班 中班 晚班 休息 Night Late", names(h));
+            item(h, "listview", "Late");
+            h.type("input", "Later");
+            h.click("edit_save");
+            assertEquals("白班 早班 中班 晚班 休息 Night Later", names(h));
+            PlanType renamed = DB.planDao().getAllTypes().get(6);
+            assertEquals("Later", renamed.getName());
+            assertEquals(renamed.getVersion(), renamed.getLastVersion());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
