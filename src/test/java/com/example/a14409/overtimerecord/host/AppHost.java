@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.a14409.overtimerecord.common.SharedHolder;
@@ -187,6 +188,33 @@ public class AppHost {
         lastClick = System.currentTimeMillis();
         settle();
         return this;
+    }
+
+    /** Taps the row of a list that shows the given text, as a finger on that row does. */
+    public AppHost clickListRow(String text) {
+        View v = shownText(top().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new IllegalStateException("no row " + text + " on " + top().getClass().getSimpleName());
+        }
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    private static View shownText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public AppHost type(String idName, String text) {

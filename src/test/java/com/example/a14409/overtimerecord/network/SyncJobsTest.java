@@ -1,12 +1,8 @@
 package com.example.a14409.overtimerecord.network;
 
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.MyApplication;
@@ -73,7 +69,7 @@ public class SyncJobsTest {
         host.click("triangle_left");
         overtime("3.0");
         host.click("ll_tab2").click("hour_work_add").type("hour_work_price", "20");
-        listRow("2.0");
+        host.clickListRow("2.0");
         host.click("hour_work_save");
         while (!(host.top() instanceof MainActivity) || host.dialog() != null) {
             host.back();
@@ -185,7 +181,7 @@ public class SyncJobsTest {
     /** Records the shown day's overtime with the quick pick of the given hours. */
     private void overtime(String hours) {
         host.click("btn_overtime_record");
-        listRow(hours);
+        host.clickListRow(hours);
         host.click("btn_save");
     }
 
@@ -216,30 +212,5 @@ public class SyncJobsTest {
             host.settle();
         }
         assertTrue(host.log(), done.getAsBoolean());
-    }
-
-    /** Taps the row of a list whose text is the given one. */
-    private void listRow(String text) {
-        View v = find(host.top().getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.example.a14409.overtimerecord.MyApplication;
@@ -57,14 +56,14 @@ public class HourlyWorkJobsTest {
         addJob(h, "20", "3.0");
         assertTotals(h, "108.00", "7.00");
 
-        clickListText(h, "¥60.00");
+        h.clickListRow("¥60.00");
         assertEquals("20.00", h.text("hour_work_price"));
-        clickListText(h, "2.0");
+        h.clickListRow("2.0");
         saveAndReturn(h);
         assertEquals("update completed", toast());
         assertTotals(h, "88.00", "6.00");
 
-        clickListText(h, "¥48.00");
+        h.clickListRow("¥48.00");
         h.click("hour_work_del");
         h.click("bt_right");
         assertTotals(h, "40.00", "2.00");
@@ -167,7 +166,7 @@ public class HourlyWorkJobsTest {
     private static void addJob(AppHost h, String wage, String hours) {
         h.click("hour_work_add");
         h.type("hour_work_price", wage);
-        clickListText(h, hours);
+        h.clickListRow(hours);
         saveAndReturn(h);
     }
 
@@ -177,31 +176,6 @@ public class HourlyWorkJobsTest {
         while (!(h.top() instanceof MainActivity) || h.dialog() != null) {
             h.back();
         }
-    }
-
-    /** Taps the row of a list whose text is the given one, as a finger on that row does. */
-    private static void clickListText(AppHost h, String text) {
-        View v = find(h.top().getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        h.settle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void assertTotals(AppHost h, String pay, String hours) {
