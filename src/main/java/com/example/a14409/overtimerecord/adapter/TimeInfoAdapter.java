@@ -90,14 +90,14 @@ public class TimeInfoAdapter extends BaseQuickAdapter<Overtime, BaseViewHolder> 
             return;
         }
         if (ServiceUtils.isLeaveType(item)) {
-            ServiceUtils.getInstance().startAddOverTimeActivity(currentActivity, com.example.a14409.overtimerecord.utils.Utils.getShowDate(new Date(Long.parseLong(item.getDate()))), ServiceUtils.TYPE_LEAVE, ServiceUtils.FROMPAGE_TIME);
+            ServiceUtils.getInstance().startAddOverTimeActivity(currentActivity, com.example.a14409.overtimerecord.utils.Utils.getShowDate(new Date(DateUtils.getLongDate(item.getDate(), "yyyy-MM-dd HH:mm:ss"))), ServiceUtils.TYPE_LEAVE, ServiceUtils.FROMPAGE_TIME);
             // The listener is notified only after the editor is started, and only for leave or
             // work records.
             if (listener != null) {
                 listener.onRecordSelected(item.getId(), position);
             }
         } else if (ServiceUtils.isWorkType(item)) {
-            ServiceUtils.getInstance().startAddOverTimeActivity(currentActivity, com.example.a14409.overtimerecord.utils.Utils.getShowDate(new Date(Long.parseLong(item.getDate()))), ServiceUtils.TYPE_OVERTIME, ServiceUtils.FROMPAGE_TIME);
+            ServiceUtils.getInstance().startAddOverTimeActivity(currentActivity, com.example.a14409.overtimerecord.utils.Utils.getShowDate(new Date(DateUtils.getLongDate(item.getDate(), "yyyy-MM-dd HH:mm:ss"))), ServiceUtils.TYPE_OVERTIME, ServiceUtils.FROMPAGE_TIME);
             if (listener != null) {
                 listener.onRecordSelected(item.getId(), position);
             }
