@@ -56,7 +56,14 @@ public class AdManager {
                 .setCallToActionButtonId(R.id.cta_button)
                 .build();
         // The layout given by layoutId must contain the five view ids bound above. Each call
-        // builds a new view and loader and overwrites the fields.
+        // destroys the previous ad and loader, then builds a new view and loader.
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+                nativeAd = null;
+            }
+            nativeAdLoader.destroy();
+        }
         nativeAdView = new MaxNativeAdView(binder, activity);
         //初始化原生广告,设置广告单元Id
         nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", activity);
