@@ -158,7 +158,7 @@ public class ArrangeMonthView extends MonthView {
                 } else {
                     ArrangeMonthView.this.planTypes.clear();
                     ArrangeMonthView.this.planTypes.addAll(DB.planDao().getNonDeletableTypes());
-                    ArrangeMonthView.this.planTypes.addAll(ArrangeMonthView.this.planTypes);
+                    ArrangeMonthView.this.planTypes.addAll(planTypes);
                 }
             }
         });
