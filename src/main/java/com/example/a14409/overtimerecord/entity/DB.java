@@ -88,9 +88,9 @@ public class DB {
 
             @Override
             public void onSuccess(Object o) {
-                // This runs only when the copy did not throw. The legacy file is marked for
-                // deletion when the JVM exits, not removed at once.
-                Utils.getApp().getDatabasePath("Overtime").deleteOnExit();
+                // This runs only when the copy did not throw. The legacy database is removed at
+                // once.
+                Utils.getApp().deleteDatabase("Overtime");
             }
         }, 3, TimeUnit.SECONDS);
     }
@@ -128,8 +128,9 @@ public class DB {
         abstract PlanDao planDao();
     }
 
-    private static void obPlanRoom() {
-        if (planWeakReference == null || planWeakReference.get() == null) {
+    private static PlanRoomDB obPlanRoom() {
+        PlanRoomDB db = planWeakReference == null ? null : planWeakReference.get();
+        if (db == null) {
             String dbPath = PathUtils.getInternalAppDbPath("plan_room.db");
             File file = new File(dbPath);
             // 首次使用时从 assets 复制预置数据库
@@ -142,12 +143,15 @@ public class DB {
             builder.addMigrations(new PlanTablesMigration1To2());
             // Main-thread queries are allowed, so DAO calls may block the UI thread.
             builder.allowMainThreadQueries();
-            planWeakReference = new WeakReference<>(builder.build());
+            db = builder.build();
+            planWeakReference = new WeakReference<>(db);
         }
+        return db;
     }
 
     private static RoomDB obRoom() {
-        if (weakReference == null || weakReference.get() == null) {
+        RoomDB db = weakReference == null ? null : weakReference.get();
+        if (db == null) {
             RoomDatabase.Builder<RoomDB> builder = Room.databaseBuilder(MyApplication.getContext(), RoomDB.class, "room.db");
             // onCreate fires only when room.db is created fresh, so the legacy copy starts only
             // for a new database.
@@ -168,10 +172,11 @@ public class DB {
             builder.addMigrations(new OvertimeColumnsMigration1To2(), new SyncColumnsMigration2To3(),
                     new RoomMigration3To4(), new RoomMigration4To5(), new LeaveAndPriceMigration5To6());
             builder.allowMainThreadQueries();
-            weakReference = new WeakReference<>(builder.build());
+            db = builder.build();
+            weakReference = new WeakReference<>(db);
         }
 
-        return weakReference.get();
+        return db;
     }
 
     public static HourlyWorkDao workDao() {
@@ -202,8 +207,7 @@ public class DB {
      * Builds the plan database on demand before reading the reference.
      */
     public static PlanDao planDao() {
-        obPlanRoom();
-        return planWeakReference.get().planDao();
+        return obPlanRoom().planDao();
     }
 
 }
