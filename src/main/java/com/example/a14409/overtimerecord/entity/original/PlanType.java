@@ -208,8 +208,7 @@ public class PlanType implements Parcelable, Serializable {
     }
 
     /**
-     * createTime is not written, so a copy rebuilt from a Parcel has createTime null even when the
-     * source had one; every other field travels. The order here must match the Parcel constructor
+     * Every field travels. The order here must match the Parcel constructor
      * exactly.
      */
     @Override
@@ -222,6 +221,7 @@ public class PlanType implements Parcelable, Serializable {
         // byte as true.
         dest.writeByte(this.canDel ? (byte) 1 : (byte) 0);
         dest.writeString(this.remark);
+        dest.writeString(this.createTime);
         dest.writeString(this.text1);
         dest.writeString(this.text2);
         dest.writeInt(this.number1);
@@ -244,6 +244,7 @@ public class PlanType implements Parcelable, Serializable {
         this.color = in.readInt();
         this.canDel = in.readByte() != 0;
         this.remark = in.readString();
+        this.createTime = in.readString();
         this.text1 = in.readString();
         this.text2 = in.readString();
         this.number1 = in.readInt();
