@@ -105,6 +105,66 @@ public class RootVersionInfo implements Serializable {
         return wageSettingServiceVersion;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setOverTimeLocalVersion(int overTimeLocalVersion) {
+        this.overTimeLocalVersion = overTimeLocalVersion;
+    }
+
+    public void setOverTimeServiceVersion(int overTimeServiceVersion) {
+        this.overTimeServiceVersion = overTimeServiceVersion;
+    }
+
+    public void setHourlyWorkLocalVersion(int hourlyWorkLocalVersion) {
+        this.hourlyWorkLocalVersion = hourlyWorkLocalVersion;
+    }
+
+    public void setHourlyWorkServiceVersion(int hourlyWorkServiceVersion) {
+        this.hourlyWorkServiceVersion = hourlyWorkServiceVersion;
+    }
+
+    public void setSalaryLocalVersion(int salaryLocalVersion) {
+        this.salaryLocalVersion = salaryLocalVersion;
+    }
+
+    public void setSalaryServiceVersion(int salaryServiceVersion) {
+        this.salaryServiceVersion = salaryServiceVersion;
+    }
+
+    public void setWageSettingLocalVersion(int wageSettingLocalVersion) {
+        this.wageSettingLocalVersion = wageSettingLocalVersion;
+    }
+
+    public void setWageSettingServiceVersion(int wageSettingServiceVersion) {
+        this.wageSettingServiceVersion = wageSettingServiceVersion;
+    }
+
+    public void setPlanLocalVersion(int planLocalVersion) {
+        this.planLocalVersion = planLocalVersion;
+    }
+
+    public void setPlanServiceVersion(int planServiceVersion) {
+        this.planServiceVersion = planServiceVersion;
+    }
+
+    public void setPlanTypeLocalVersion(int planTypeLocalVersion) {
+        this.planTypeLocalVersion = planTypeLocalVersion;
+    }
+
+    public void setPlanTypeServiceVersion(int planTypeServiceVersion) {
+        this.planTypeServiceVersion = planTypeServiceVersion;
+    }
+
+    public void setAttendanceLocalVersion(int attendanceLocalVersion) {
+        this.attendanceLocalVersion = attendanceLocalVersion;
+    }
+
+    public void setAttendanceServiceVersion(int attendanceServiceVersion) {
+        this.attendanceServiceVersion = attendanceServiceVersion;
+    }
+
     @Override
     public String toString() {
         // toString leaves out the id and lists only the counter pairs.
