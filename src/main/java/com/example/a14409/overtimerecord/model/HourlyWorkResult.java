@@ -38,7 +38,7 @@ public class HourlyWorkResult implements Serializable {
      * Non-static inner class, so each instance holds a reference to its enclosing
      * HourlyWorkResult.
      */
-    public class HourlyWorkData {
+    public class HourlyWorkData implements Serializable {
         private List<HourlyWorkBean> rows;
         private int total;
         private int page;
