@@ -789,6 +789,7 @@ public class AddOverTimeActivty extends BaseActivity {
                 mOvertime.hourMoney = 0;
                 calendar.setTime(Utils.getStrDate(date));
                 //默认一小时
+                mOvertime.leaveHour = 1;
                 wheel_view_hour.setSeletion(1);
                 wheel_view_min.setSeletion(0);
             } else {
@@ -1011,11 +1012,13 @@ public class AddOverTimeActivty extends BaseActivity {
             // onTypeChanged saved into the record.
             if (currentType == ServiceUtils.TYPE_OVERTIME) {
                 overTimeRecord.setRemake(remake.getText().toString());
-                overTimeRecord.setLocation(tv_location.getText().toString());
+                if (!tv_location.getText().toString().equals("Close"))
+                    overTimeRecord.setLocation(tv_location.getText().toString());
                 overTimeRecord.setPriceSubsidy(money_subsidy.getText().toString());
             } else {
                 overTimeRecord.setLeaveRemake(remake.getText().toString());
-                overTimeRecord.setLeaveLocation(tv_location.getText().toString());
+                if (!tv_location.getText().toString().equals("Close"))
+                    overTimeRecord.setLeaveLocation(tv_location.getText().toString());
             }
             // Record type from both totals: both non-zero gives ALL, only overtime WORK, only
             // leave LEAVE, neither EMPTY. For example, 0 h 30 min counts as overtime.
@@ -1262,7 +1265,7 @@ public class AddOverTimeActivty extends BaseActivity {
             // from the views.
             overTimeRecord.setRemake(remake.getText().toString());
             overTimeRecord.setPriceSubsidy(money_subsidy.getText().toString());
-            if (!TextUtils.isEmpty(tv_location.getText().toString()) && !tv_location.getText().toString().equals("关闭")) {
+            if (!TextUtils.isEmpty(tv_location.getText().toString()) && !tv_location.getText().toString().equals("Close")) {
                 overTimeRecord.setLocation(tv_location.getText().toString());
             }
             if (overTimeRecord.type == Constents.RecordType.LEAVE.name()) {
@@ -1337,7 +1340,7 @@ public class AddOverTimeActivty extends BaseActivity {
             }
             if (tv_location != null) {
                 tv_location.setText(metresLocation);
-                if (type == ServiceUtils.TYPE_OVERTIME)
+                if (currentType == ServiceUtils.TYPE_OVERTIME)
                     overTimeRecord.setLocation(metresLocation);
                 else
                     overTimeRecord.setLeaveLocation(metresLocation);
