@@ -132,7 +132,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
         today.add(java.util.Calendar.DAY_OF_MONTH, -1);
         long endTime = today.getTimeInMillis();
         if (isClick) {
-            ServerApi.getOvertimeList("", startTime, endTime, new ServerApi.ApiCallback() {
+            ServerApi.getOvertimeList("", DateUtils.longTo00(startTime), endTime, new ServerApi.ApiCallback() {
                 @Override
                 public void onError(String errorMessage) {
                     List<Overtime> localdata = DB.overtimeDao().getBetween(startTime, endTime);
@@ -144,7 +144,7 @@ public class CalendarActivity extends BaseActivity implements CalendarView.OnCal
                         String line = "overtimedata localdata null" + DateUtils.getDate("" + startTime) + "--" + DateUtils.getDate("" + startTime);
                     }
                     // The error path falls back to local records. The local queries pass startTime
-                    // through DateUtils.longTo00, while the server call gets it unchanged.
+                    // through DateUtils.longTo00, as the server call does.
                     renderSchemes(DB.overtimeDao().getBetween(DateUtils.longTo00(startTime), endTime));
 
                 }
