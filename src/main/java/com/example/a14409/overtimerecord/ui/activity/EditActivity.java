@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -238,7 +240,7 @@ public class EditActivity extends BaseActivity {
             // The literal text "null" is treated as absent. Prices show two decimals, so "12.5"
             // appears as "12.50".
             if (!TextUtils.isEmpty(priceType.getPrice()) && !priceType.getPrice().equals("null")) {
-                et_price.setText(String.format("%.2f", Double.parseDouble(priceType.getPrice())));
+                et_price.setText(String.format(Locale.US, "%.2f", Double.parseDouble(priceType.getPrice())));
             }
             if (!TextUtils.isEmpty(priceType.getRemark()) && !priceType.getRemark().equals("null")) {
                 et_remake.setText(priceType.getRemark());
@@ -248,7 +250,7 @@ public class EditActivity extends BaseActivity {
                 headTitle.setText("Subsidy");
                 tv_name.setText("Amount of subsidy");
                 if (!TextUtils.isEmpty(wageRequest.getOtherSubsidies()) && !wageRequest.getOtherSubsidies().equals("null")) {
-                    et_price.setText(String.format("%.2f", Double.parseDouble(wageRequest.getOtherSubsidies())));
+                    et_price.setText(String.format(Locale.US, "%.2f", Double.parseDouble(wageRequest.getOtherSubsidies())));
                 }
                 if (!TextUtils.isEmpty(wageRequest.getSubsidyRemake()) && !wageRequest.getSubsidyRemake().equals("null")) {
                     et_remake.setText(wageRequest.getSubsidyRemake());
@@ -257,7 +259,7 @@ public class EditActivity extends BaseActivity {
                 headTitle.setText("Deduction");
                 tv_name.setText("Amount of deduction");
                 if (!TextUtils.isEmpty(wageRequest.getOtherDeductions()) && !wageRequest.getOtherDeductions().equals("null")) {
-                    et_price.setText(String.format("%.2f", Double.parseDouble(wageRequest.getOtherDeductions())));
+                    et_price.setText(String.format(Locale.US, "%.2f", Double.parseDouble(wageRequest.getOtherDeductions())));
                 }
                 if (!TextUtils.isEmpty(wageRequest.getDeductionRemake()) && !wageRequest.getDeductionRemake().equals("null")) {
                     et_remake.setText(wageRequest.getDeductionRemake());
