@@ -239,10 +239,13 @@ public class HourWorkActivity extends BaseActivity {
         remarkEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard's Done action saves as well. This path does not check canSubmit.
+                // The keyboard's Done action saves as well, guarded by canSubmit.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    //保存数据
-                    saveRecord();
+                    if (canSubmit) {
+                        canSubmit = false;
+                        //保存数据
+                        saveRecord();
+                    }
                     return true;
                 }
                 return false;
@@ -456,6 +459,7 @@ public class HourWorkActivity extends BaseActivity {
         Calendar initDate = Calendar.getInstance();
         if (!TextUtils.isEmpty(selectDate)) {
             String[] split = selectDate.split("-");
+            initDate.set(Calendar.DAY_OF_MONTH, 1);
             initDate.set(Calendar.YEAR, Integer.parseInt(split[0]));
             // The month text is 1-based and Calendar months are 0-based, hence the -1. For
             // example, "05" sets index 5 and then moves back to 4, which is May.
@@ -537,7 +541,7 @@ public class HourWorkActivity extends BaseActivity {
                 }
                 EventUtils.eventBus.post("updateOverTimes");
                 Intent intent = getIntent();
-                if (intent.hasExtra("from") && "shortcut".equals(intent.getStringExtra("from"))) {
+                if (HourWorkActivity.this.isDestroyed() && intent.hasExtra("from") && "shortcut".equals(intent.getStringExtra("from"))) {
                     Intent main_intent = new Intent(getBaseContext(), MainActivity.class);
                     main_intent.putExtra("from", "hourWork");
                     startActivity(main_intent);
