@@ -162,6 +162,7 @@ public class MainActivity extends BaseActivity {
             ib_tab3.setImageResource(R.mipmap.bottom_home3_normal);
             ib_tab5.setImageResource(R.mipmap.bottom_home05_normal);
         }
+        ib_tab4.setImageResource(R.mipmap.bottom_home4_normal);
         tv_tab1.setTextColor(getResources().getColor(R.color.color_bottom_normal));
         tv_tab2.setTextColor(getResources().getColor(R.color.color_bottom_normal));
         tv_tab3.setTextColor(getResources().getColor(R.color.color_bottom_normal));
@@ -383,14 +384,14 @@ public class MainActivity extends BaseActivity {
             SPStaticUtils.put("one_day_open_home", today);
             ApiUtils.report("one_day_open_home");
         }
-        // Copies the app databases to external storage.
+        // Copies the app databases to app-private storage.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 String roomDbPath = PathUtils.getInternalAppDbPath("room.db");
                 String planRoomDbPath = PathUtils.getInternalAppDbPath("plan_room.db");
-                String roomDbCopy = Environment.getExternalStorageDirectory().getAbsolutePath() + "/iovertime/room.db";
-                String planRoomDbCopy = Environment.getExternalStorageDirectory().getAbsolutePath() + "/iovertime/plan_room.db";
+                String roomDbCopy = PathUtils.getInternalAppFilesPath() + "/iovertime/room.db";
+                String planRoomDbCopy = PathUtils.getInternalAppFilesPath() + "/iovertime/plan_room.db";
                 if (new File(roomDbCopy).exists()) {
                     new File(roomDbCopy).delete();
                 }
