@@ -401,10 +401,9 @@ public class PlanActivity extends BaseActivity
                         if (scheme.getType() == 0) {
                             Object obj = scheme.getObj();
                             if (obj instanceof PlanBean) {
-                                // Sends the first 10 characters of the time, the yyyy-MM-dd part
-                                // of the yyyy-MM-dd HH:mm:ss form. A time shorter than 10
-                                // characters throws here.
-                                ServerApi.deletePlan(((PlanBean) obj).getTime().substring(0, 10), new ServerApi.ApiCallback() {
+                                // Sends the day as yyyy-MM-dd, from either stored form of the
+                                // time, as the single-day delete does.
+                                ServerApi.deletePlan(DateUtils.getDate(((PlanBean) obj).getTime()), new ServerApi.ApiCallback() {
                                     @Override
                                     public void onError(String message) {
                                         // On failure the row is still deleted locally and its time
@@ -420,13 +419,13 @@ public class PlanActivity extends BaseActivity
                                         }
                                         planDelTexts.add(((PlanBean) obj).getTime());
                                         UploadManager.getInstance().saveStringList(MyApplication.getContext(), "planBean", planDelTexts);
-                                        onCalendarSelect(calendarView.getSelectedCalendar(), false);
+                                        if (calendarView != null) onCalendarSelect(calendarView.getSelectedCalendar(), false);
                                     }
 
                                     @Override
                                     public void onSucces(Object data) {
                                         DB.planDao().deletePlan((PlanBean) obj);
-                                        onCalendarSelect(calendarView.getSelectedCalendar(), false);
+                                        if (calendarView != null) onCalendarSelect(calendarView.getSelectedCalendar(), false);
                                     }
                                 });
                             }
@@ -463,7 +462,7 @@ public class PlanActivity extends BaseActivity
                         planDelTexts.add(selectedPlan.getTime());
                         UploadManager.getInstance().saveStringList(MyApplication.getContext(), "planBean", planDelTexts);
                     }
-                    onCalendarSelect(calendarView.getSelectedCalendar(), false);
+                    if (calendarView != null) onCalendarSelect(calendarView.getSelectedCalendar(), false);
                 }
 
                 @Override
@@ -471,7 +470,7 @@ public class PlanActivity extends BaseActivity
                     if (selectedPlan != null && selectedPlan.getId() > 0) {
                         DB.planDao().deletePlan(selectedPlan);
                     }
-                    onCalendarSelect(calendarView.getSelectedCalendar(), false);
+                    if (calendarView != null) onCalendarSelect(calendarView.getSelectedCalendar(), false);
                 }
             });
         }
