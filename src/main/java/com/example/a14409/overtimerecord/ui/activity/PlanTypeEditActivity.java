@@ -123,7 +123,7 @@ public class PlanTypeEditActivity extends BaseActivity {
         setResult(Activity.RESULT_CANCELED);
     }
 
-    @OnClick
+    @OnClick({R.id.finish, R.id.edit_del, R.id.edit_save})
     public void onClick(View view) {
         if(view.getId()==R.id.finish){
             onBackPressed();
