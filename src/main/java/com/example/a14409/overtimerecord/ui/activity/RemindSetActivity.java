@@ -86,8 +86,8 @@ public class RemindSetActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The stored flag decides the direction, not the switch's own checked state. A
-                // missing key reads as false here, so the first tap always turns reminders on.
-                if (!SPStaticUtils.getBoolean("sp_remind_open")) {
+                // missing key reads as true here, as in findViews, so the first tap turns reminders off.
+                if (!SPStaticUtils.getBoolean("sp_remind_open", true)) {
                     setRemindEnabled(true);
                     SPStaticUtils.put("sp_remind_open", true);
                     sc_remind.setChecked(true);
@@ -118,7 +118,7 @@ public class RemindSetActivity extends BaseActivity {
                 } else {
                     SPStaticUtils.put("sp_remind_activity_open", false);
                     sc_clock_remind.setChecked(false);
-                    setRemindEnabled(false);
+                    setRemindEnabled(SPStaticUtils.getBoolean("sp_remind_open", true));
                     ApiUtils.report("btn_alarm_remind_off");
                 }
             }
@@ -157,7 +157,7 @@ public class RemindSetActivity extends BaseActivity {
                 // "00", 22 reads "21".
                 selectedHour = hourList.get(selectedIndex - 1);
                 // Every scroll is written straight to preferences. tv_ok therefore only reads them
-                // back, and tv_cancel hides the wheels without undoing the change.
+                // back, and tv_cancel puts back the time still shown in tv_time.
                 SPStaticUtils.put("sp_remind_time_hour", selectedHour + "");
                 String s = "onSelected--111--" + selectedHour;
             }
@@ -182,7 +182,7 @@ public class RemindSetActivity extends BaseActivity {
             SPStaticUtils.put("sp_remind_time_minute", "00");
         }
         tv_time.setText(SPStaticUtils.getString("sp_remind_time_hour") + ":" + SPStaticUtils.getString("sp_remind_time_minute"));
-        // Unlike the click handler, an absent "sp_remind_open" shows as checked here.
+        // As in the click handler, an absent "sp_remind_open" shows as checked here.
         sc_remind.setChecked(SPStaticUtils.getBoolean("sp_remind_open", true));
         sc_clock_remind.setChecked(SPStaticUtils.getBoolean("sp_remind_activity_open"));
         Calendar calendar = Calendar.getInstance();
@@ -232,6 +232,9 @@ public class RemindSetActivity extends BaseActivity {
                 break;
             case R.id.tv_cancel:
                 ll_wheel_view.setVisibility(View.GONE);
+                String[] shown = tv_time.getText().toString().split(":");
+                SPStaticUtils.put("sp_remind_time_hour", shown[0]);
+                SPStaticUtils.put("sp_remind_time_minute", shown[1]);
                 break;
             case R.id.tv_ok:
                 ll_wheel_view.setVisibility(View.GONE);
@@ -239,7 +242,7 @@ public class RemindSetActivity extends BaseActivity {
                 String s = "onSelected--111222333--" + tv_time.getText().toString();
                 // Saves the combined text as well, e.g. "21" and "00" give "21:00".
                 SPStaticUtils.put("sp_remind_time", tv_time.getText().toString());
-                setRemindEnabled(true);
+                setRemindEnabled(SPStaticUtils.getBoolean("sp_remind_open", true) || SPStaticUtils.getBoolean("sp_remind_activity_open"));
                 break;
 
         }

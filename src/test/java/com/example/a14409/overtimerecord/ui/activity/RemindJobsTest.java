@@ -90,7 +90,6 @@ public class RemindJobsTest {
     public void reminderAt0830IsScheduledDailyAndCancelledWhenOff() {
         AppHost host = setTime(openRemindSettings(), 8, 30);
         assertEquals("08:30", host.text("tv_time"));
-        host.click("sc_remind");
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
