@@ -526,6 +526,7 @@ public class SalaryActivity extends BaseActivity {
             salarySetting.setId(lists.get(0).getId());
             salarySetting.setVersion(lists.get(0).getVersion());
             salarySetting.setLastVersion(lists.get(0).getLastVersion());
+            salarySetting.setCreateDt(lists.get(0).getCreateDt());
             DB.salarySettingDao().update(salarySetting);
         } else {
             salarySetting.setVersion(1);
