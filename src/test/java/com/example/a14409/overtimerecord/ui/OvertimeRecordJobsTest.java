@@ -132,32 +132,32 @@ public class OvertimeRecordJobsTest {
     public void overtimeIsAddedEditedAndDeletedWithTheRateRule() {
         String there = neighbourIsYesterday() ? "triangle_left" : "triangle_right";
         String back = neighbourIsYesterday() ? "triangle_right" : "triangle_left";
-        // Today: 3 h of weekend overtime (rate 90.00) with a subsidy of 20.
+        // Today: 3 h of weekend overtime (rate 91.96) with a subsidy of 20.
         overtime("周末", "3.0");
         host.click("money_subsidy").type("dialog_input", "20").click("bt_right");
-        assertEquals("¥290.00", host.text("money"));
+        assertEquals("¥295.88", host.text("money"));
         host.click("btn_save");
         assertEquals("Save Success", savedToast());
-        assertEquals("290.00", host.text("income"));
-        assertEquals("+290.00", host.text("money"));
-        // The neighbour day: 2 h at the workday rate 67.50.
+        assertEquals("295.88", host.text("income"));
+        assertEquals("+295.88", host.text("money"));
+        // The neighbour day: 2 h at the workday rate 68.97.
         host.click(there);
         overtime("工作日", "2.0");
         host.click("btn_save");
-        assertEquals("425.00", host.text("income"));
-        assertEquals("8425.00", host.text("income_month"));
+        assertEquals("433.82", host.text("income"));
+        assertEquals("8433.82", host.text("income_month"));
         assertEquals("5.00H", host.text("work_hour"));
         // Editing today's record to 4 h.
         host.click(back).click("overtime_text_rel");
         assertEquals("3", host.text("choice_time_hour"));
         tap("4.0");
         host.click("btn_save");
-        assertEquals("+380.00", host.text("money"));
-        assertEquals("515.00", host.text("income"));
+        assertEquals("+387.84", host.text("money"));
+        assertEquals("525.78", host.text("income"));
         // Deleting the neighbour's record.
         host.click(there).click("overtime_text_rel").click("btn_delete");
         tap("Yes");
-        assertEquals("380.00", host.text("income"));
+        assertEquals("387.84", host.text("income"));
         assertEquals(View.GONE, host.view("overtime_text_rel").getVisibility());
         assertEquals(1, DB.overtimeDao().getAll().size());
     }
@@ -185,7 +185,7 @@ public class OvertimeRecordJobsTest {
         assertShown(false, false);
         host.click("triangle_right");
         assertShown(true, false);
-        assertEquals("+135.00", host.text("money"));
+        assertEquals("+137.94", host.text("money"));
         host.click("triangle_right");
         assertShown(false, true);
     }
@@ -227,12 +227,12 @@ public class OvertimeRecordJobsTest {
 
         assertTrue(host.top() instanceof TimeMonthInfoListActivity);
         assertTrue(periodTabs().get(0) instanceof TimeListFragment);
-        assertEquals("+202.50 ", rows(periodTabs().get(0)));
+        assertEquals("+206.91 ", rows(periodTabs().get(0)));
         assertEquals("-183.92 ", rows(periodTabs().get(1)));
         host.click("the_left");
         assertEquals("", rows(periodTabs().get(0)));
         host.click("the_right");
-        tap("+202.50");
+        tap("+206.91");
         assertTrue(host.top() instanceof AddOverTimeActivty);
         assertEquals("3", host.text("choice_time_hour"));
     }

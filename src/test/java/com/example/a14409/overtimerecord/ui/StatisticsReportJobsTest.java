@@ -47,16 +47,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Statistics hub, its three tabs and the week report, worked from the app's start by a new user
- * (salary 8000 over 21.75 days x 8 h gives 45 an hour after the code's truncation: workday rate
- * 67.50, weekend 90.00, holiday 135.00) with
+ * (salary 8000 over 21.75 days x 8 h gives 45.98 an hour: workday rate 68.97, weekend 91.96,
+ * holiday 137.94) with
  * overtime on Monday 2 h and Tuesday 1.5 h (workday) and Saturday 4 h (weekend) of the first full
  * week of last month, and a subsidy of 100 in that month.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class StatisticsReportJobsTest {
-    // 3.5 h x 67.50 + 4 h x 90.00
-    private static final String PAY = "596.25";
+    // 3.5 h x 68.97 + 4 h x 91.96
+    private static final String PAY = "609.24";
     private AppHost host;
     private Calendar monday;
 
@@ -146,9 +146,9 @@ public class StatisticsReportJobsTest {
         assertEquals("3", host.text("add_day"));
         assertEquals("7.50", host.text("add_hour"));
         assertEquals("3.5hour", host.text("work_hour"));
-        assertEquals("¥ 236.25", host.text("work_money"));
+        assertEquals("¥ 241.40", host.text("work_money"));
         assertEquals("4hour", host.text("sunday_hour"));
-        assertEquals("¥ 360.00", host.text("sunday_money"));
+        assertEquals("¥ 367.84", host.text("sunday_money"));
         assertEquals("¥ 0.00", host.text("festival_money"));
     }
 
@@ -160,7 +160,7 @@ public class StatisticsReportJobsTest {
         assertEquals("7.50小时", host.text("monthly_base_hours"));
         assertEquals("100.00", host.text("monthly_subsidy_total"));
         assertEquals("0.00", host.text("monthly_leave_total"));
-        assertEquals("8696.25", host.text("monthly_money"));
+        assertEquals("8709.24", host.text("monthly_money"));
         assertEquals("meal", host.text("tv_monthly_money_name"));
     }
 
@@ -195,7 +195,7 @@ public class StatisticsReportJobsTest {
         assertEquals("2", host.text("weekly_days"));
         // three rows and the export button
         assertEquals(4, ((ViewGroup) host.view("weekly_views")).getChildCount());
-        assertTrue(host.text("info"), host.text("info").endsWith("Overtime pay596.25"));
+        assertTrue(host.text("info"), host.text("info").endsWith("Overtime pay609.23"));
         host.click("iv_hide");
         assertTrue(host.text("info"), host.text("info").endsWith("Overtime pay****"));
 
@@ -266,10 +266,10 @@ public class StatisticsReportJobsTest {
         festival.multiple = "FESTIVAL";
         final Double[][] out = new Double[1][];
         OvertimeSql.getOvertimeSql().getOvertimesByList(Arrays.asList(custom, leave, festival), d -> out[0] = d);
-        // Saturday custom record: 2 h x 50 + 10 to the weekend pay; festival 1 h x 135.
+        // Saturday custom record: 2 h x 50 + 10 to the weekend pay; festival 1 h x 137.94.
         assertEquals(2.0, out[0][1], 1e-6);
         assertEquals(110.0, out[0][8], 1e-6);
-        assertEquals(135.0, out[0][9], 1e-6);
+        assertEquals(137.94, out[0][9], 1e-6);
         assertEquals(0.0, out[0][4], 1e-6);
         assertEquals(-40.0, out[0][6], 1e-6);
     }

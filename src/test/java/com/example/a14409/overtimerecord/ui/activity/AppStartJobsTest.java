@@ -61,10 +61,10 @@ public class AppStartJobsTest {
         assertEquals("21.75", SalaryUtils.salary.getString("work_time"));
         assertEquals("8", SalaryUtils.salary.getString("daily_work_time"));
         assertEquals("45.98", SalaryUtils.salary.getString("hour_salary"));
-        // 8000 / (21.75 * 8) keeps the salary's scale 0, so the base of the rates is 45.00.
-        assertEquals("67.50", SalaryUtils.getNumber(Constents.DayType.WEEKEND.getRateKey()).toString());
-        assertEquals("90.00", SalaryUtils.getNumber(Constents.DayType.SUNDAY.getRateKey()).toString());
-        assertEquals("135.00", SalaryUtils.getNumber(Constents.DayType.FESTIVAL.getRateKey()).toString());
+        // 8000 / (21.75 * 8) is rounded to two places, so the base of the rates is 45.98.
+        assertEquals("68.97", SalaryUtils.getNumber(Constents.DayType.WEEKEND.getRateKey()).toString());
+        assertEquals("91.96", SalaryUtils.getNumber(Constents.DayType.SUNDAY.getRateKey()).toString());
+        assertEquals("137.94", SalaryUtils.getNumber(Constents.DayType.FESTIVAL.getRateKey()).toString());
     }
 
     @Test

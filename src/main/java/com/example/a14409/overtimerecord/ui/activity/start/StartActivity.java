@@ -194,7 +194,7 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
                 return;
             }
             salaryMultiplier = computeSalaryMultiplier();
-            // A multiplier that truncates to zero falls back to 1, so the rates below are never
+            // A multiplier that rounds to zero falls back to 1, so the rates below are never
             // zero.
             if(salaryMultiplier.compareTo(BigDecimal.ZERO)==0){
                 salaryMultiplier=BigDecimal.ONE;
@@ -222,11 +222,10 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
         if (salary.compareTo(BigDecimal.ZERO) == 0) {
             return BigDecimal.ONE;
         }
-        // The divisor is work days times 8 hours. The quotient keeps the salary's own scale and is
-        // truncated toward zero (mode 1, ROUND_DOWN) before being set to two places. Over 20 days,
-        // 5000.00 gives 31.25, but 5000 at scale 0 gives 31.00.
+        // The divisor is work days times 8 hours. The quotient is rounded half-up to two places,
+        // whatever the salary's own scale. Over 20 days, both 5000.00 and 5000 give 31.25.
         return salary
-                .divide(ComputeNumber.add(String.valueOf(workDay)).multiply(BigDecimal.valueOf(8L)), 1)
+                .divide(ComputeNumber.add(String.valueOf(workDay)).multiply(BigDecimal.valueOf(8L)), 2, BigDecimal.ROUND_HALF_UP)
                 .setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
