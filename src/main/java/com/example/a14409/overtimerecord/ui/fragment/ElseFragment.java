@@ -181,7 +181,7 @@ public class ElseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The observer stores the range for onResume and reloads the counts whenever it changes.
-        StatisticsAllViewFragment.timeRange.observe(this, new Observer<DateRange>() {
+        StatisticsAllViewFragment.timeRange.observe(getViewLifecycleOwner(), new Observer<DateRange>() {
             @Override
             public void onChanged(@Nullable DateRange timeRange) {
                 dateRange = timeRange;
