@@ -60,7 +60,10 @@ public class WebPagesJobsTest {
         assertEquals(FIND_PAGE, shadowOf(web).getLastLoadedUrl());
 
         web.loadUrl("https://jumpluna.58.com/other");
-        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://jumpluna.58.com", null);
+        final Boolean[] allowed = new Boolean[1];
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://jumpluna.58.com",
+                (origin, allow, retain) -> allowed[0] = allow);
+        assertEquals(Boolean.FALSE, allowed[0]);
         Activity main = host.top();
         assertEquals(101, shadowOf(main).getLastRequestedPermission().requestCode);
         main.onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},

@@ -88,6 +88,7 @@ public class FindFragment extends Fragment {
                         callback.invoke(origin, true, true);
                     } else {
                         EasyPermissions.requestPermissions(getActivity(), "需要获取定位的权限", 101, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+                        callback.invoke(origin, false, false);
                     }
                 }
             }
