@@ -158,6 +158,7 @@ public class MonthlyFragment extends Fragment {
             @Override
             public void onError(String errorMessage) {
                 String log = "loadSubsidyLeaveData2222" + Utils.obWageName(new Date(month.start)).replaceAll("-", "");
+                wageRecord = null;
                 // The local lookup key is the default-format month name with every "-" removed.
                 WageStatistics record = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.start)).replaceAll("-", ""));
                 renderWageSummary(month, record, subsidyLeaveMoney, subsideLeaveTotal);
@@ -179,6 +180,7 @@ public class MonthlyFragment extends Fragment {
                         DB.wageDao().insert(record);
                     }
                 } else {
+                    wageRecord = null;
                     WageStatistics recordLocal = DB.wageDao().getByMonth(Utils.obWageName(new Date(month.start)).replaceAll("-", ""));
                     renderWageSummary(month, recordLocal, subsidyLeaveMoney, subsideLeaveTotal);
                 }
@@ -418,8 +420,8 @@ public class MonthlyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
 
-        // The observer is tied to the fragment's lifecycle and added again on each onViewCreated.
-        StatisticsAllViewFragment.timeRange.observe(this, new Observer<DateRange>() {
+        // The observer is tied to the view's lifecycle and added again on each onViewCreated.
+        StatisticsAllViewFragment.timeRange.observe(getViewLifecycleOwner(), new Observer<DateRange>() {
             @Override
             public void onChanged(@Nullable DateRange dateRange) {
                 updateMonth(dateRange);
