@@ -241,7 +241,7 @@ public class MyFragment extends Fragment implements SuggestionInterface, KfInter
             refreshDayCount(true);
         }
         if (message.equals("updateCountLocal")) {
-            refreshDayCount(true);
+            refreshDayCount(false);
         }
         if (message.equals("logout")) {
             // On logout, onResume is re-run so the theme, the count and the dot state are rebuilt.
