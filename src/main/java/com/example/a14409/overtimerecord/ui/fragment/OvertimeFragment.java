@@ -303,12 +303,19 @@ public class OvertimeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventUtils.eventBus.unregister(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventUtils.eventBus.unregister(this);
+        if (countDownUtils != null) {
+            try {
+                countDownUtils.cancel();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         unbinder.unbind();
     }
 
@@ -546,14 +553,15 @@ public class OvertimeFragment extends Fragment {
                 if (Integer.parseInt(checking) > currentDay) {
 
                     Calendar calendarStart = Calendar.getInstance();
-                    calendarStart.set(Calendar.DATE, Integer.parseInt(checking));
+                    // The month is shifted first and DATE and the time fields are set afterwards, so
+                    // the start keeps the checking day, or the month's last day if that is shorter,
+                    // and midnight.
+                    calendarStart.add(Calendar.MONTH, -1);
+                    calendarStart.set(Calendar.DATE, Math.min(Integer.parseInt(checking), calendarStart.getActualMaximum(Calendar.DATE)));
                     calendarStart.set(Calendar.HOUR_OF_DAY, 0);
                     calendarStart.set(Calendar.MINUTE, 0);
                     calendarStart.set(Calendar.SECOND, 0);
                     calendarStart.set(Calendar.MILLISECOND, 0);
-                    // DATE and the time fields are set first and the month shifted afterwards, so
-                    // the start keeps the checking day and midnight.
-                    calendarStart.add(Calendar.MONTH, -1);
 
                     calendar.set(Calendar.DATE, Integer.parseInt(checking));
                     calendar.set(Calendar.HOUR_OF_DAY, 0);
