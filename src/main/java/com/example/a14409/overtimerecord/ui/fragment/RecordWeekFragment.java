@@ -212,7 +212,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             weekly_hours_average_share.setText(weekly_hours_average.getText());
             weekly_days_share.setText(weekly_days.getText());
             // shareInfoHtml is set by refreshInfoText, which runs after records load.
-            info_share.setText(HtmlCompat.fromHtml(shareInfoHtml, FROM_HTML_MODE_LEGACY));
+            info_share.setText(HtmlCompat.fromHtml(shareInfoHtml == null ? "" : shareInfoHtml, FROM_HTML_MODE_LEGACY));
             weekly_msg_share.setText(weekly_msg.getText());
             saveShareImage();
         } else {
@@ -336,7 +336,8 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
 
         overtimePayTotal = 0.0f;
 
-        for (Overtime overtime : showOvertimes) {
+        for (int i = 0; i < overtimes.size(); i++) {
+            Overtime overtime = overtimes.get(i);
 
             // Only WORK, ALL and EMPTY records get a row.
             if(!((Constents.RecordType.fromName(overtime.type) == Constents.RecordType.WORK) || (Constents.RecordType.fromName(overtime.type) == Constents.RecordType.ALL) || (Constents.RecordType.fromName(overtime.type) == Constents.RecordType.EMPTY))){
@@ -368,7 +369,9 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
 
             TextView weeklyTime = view.findViewById(R.id.weekly_time);
             weeklyTime.setText(String.format("%.02f", hourBig.floatValue()));
-            weekly_views.addView(view);
+            if (i < showOvertimes.size()) {
+                weekly_views.addView(view);
+            }
 
             overtimePayTotal += (new BigDecimal(rate).multiply(hourBig)).add(new BigDecimal(overtime.getPriceSubsidy())).floatValue();
         }
@@ -477,9 +480,9 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             int backCount = dayInWeek == 1 ? -6 : -dayInWeek + 2;
             calendarStart.add(Calendar.DAY_OF_YEAR, backCount);
             startTime = calendarStart.getTimeInMillis();
-            // This adds 168 hours rather than 7 days, so the end of the week follows the clock
+            // This adds 7 days rather than 168 hours, so the end of the week follows the clock
             // across a daylight-saving change.
-            calendarStart.add(Calendar.HOUR_OF_DAY, 24 * 7);
+            calendarStart.add(Calendar.DAY_OF_YEAR, 7);
             endTime = calendarStart.getTimeInMillis();
         } else if (dateType == 2) {
             calendarStart.set(startCalendar.get(startCalendar.YEAR), Calendar.JANUARY, 1);
