@@ -88,6 +88,8 @@ public class SetAppInfoMoneyFragment extends Fragment implements SelectCallback 
                     && Float.valueOf(String.valueOf(Float.valueOf(appinfo_days.getText().toString()))) > 1) {
                 if (appinfo_days.getText().toString().equals("22")){
                     appinfo_days.setText("21.75");
+                }else if (appinfo_days.getText().toString().equals("21.75")){
+                    appinfo_days.setText("21");
                 }else {
                     appinfo_days.setText(ComputeNumber.add(readNumber(appinfo_days), "-1").intValue() + "");
                 }
