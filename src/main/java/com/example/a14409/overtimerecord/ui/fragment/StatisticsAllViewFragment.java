@@ -61,6 +61,11 @@ public class StatisticsAllViewFragment extends Fragment {
      * month, and the arrow listeners shift it by whole months.
      */
     Calendar calendar = Calendar.getInstance();
+    /**
+     * Day of the month the window starts on, kept so that stepping through shorter months does
+     * not move later windows.
+     */
+    int startDay = 1;
     Unbinder unbinder = null;
 
     /**
@@ -117,6 +122,8 @@ public class StatisticsAllViewFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 calendar.add(Calendar.MONTH, -1);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(startDay,
+                        calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 publishDateRange();
             }
         });
@@ -125,6 +132,8 @@ public class StatisticsAllViewFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 calendar.add(Calendar.MONTH, +1);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(startDay,
+                        calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 publishDateRange();
             }
         });
@@ -184,6 +193,7 @@ public class StatisticsAllViewFragment extends Fragment {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
+        startDay = calendar.get(Calendar.DAY_OF_MONTH);
         return inflater.inflate(R.layout.fragment_statistics, null);
     }
 
