@@ -103,9 +103,9 @@ public class StatisticsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
-        // Tied to this fragment's lifecycle. The latest window is delivered once the fragment is
+        // Tied to this fragment's view lifecycle. The latest window is delivered once the view is
         // active, even if it was posted before this page existed.
-        StatisticsAllViewFragment.timeRange.observe(this, new Observer<DateRange>() {
+        StatisticsAllViewFragment.timeRange.observe(getViewLifecycleOwner(), new Observer<DateRange>() {
             @Override
             public void onChanged(@Nullable DateRange dateRange) {
                 StatisticsFragment.this.dateRange = dateRange;
