@@ -78,8 +78,8 @@ public class TimeListFragment extends Fragment {
                             if (DateUtils.stringToDate(o1.getDate(), "yyyy-MM-dd").getTime()
                                     > DateUtils.stringToDate(o2.getDate(), "yyyy-MM-dd").getTime())
                                 return -1;
-                            else if (DateUtils.stringToDate(o1.getTime(), "yyyy-MM-dd HH:mm:ss").getTime()
-                                    == DateUtils.stringToDate(o2.getTime(), "yyyy-MM-dd HH:mm:ss").getTime())
+                            else if (DateUtils.stringToDate(o1.getDate(), "yyyy-MM-dd").getTime()
+                                    == DateUtils.stringToDate(o2.getDate(), "yyyy-MM-dd").getTime())
                                 return 0;
                             return 1;
                         }
@@ -207,7 +207,7 @@ public class TimeListFragment extends Fragment {
 
         // Each new window replaces timeRange and triggers a reload.
         if (timeRangeSource != null)
-            timeRangeSource.observe(this, new Observer<DateRange>() {
+            timeRangeSource.observe(getViewLifecycleOwner(), new Observer<DateRange>() {
                 @Override
                 public void onChanged(DateRange dateRange) {
                     timeRange = dateRange;
