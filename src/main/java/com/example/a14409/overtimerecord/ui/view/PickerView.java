@@ -66,18 +66,31 @@ public class PickerView extends View {
         super.onDetachedFromWindow();
         // Stops the background timer thread that drives snapping.
         timer.cancel();
+        timer = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
     }
 
     public PickerView(Context context) {
         super(context);
+        init(context);
     }
 
     /**
-     * Paint, timer and handler are created only in this constructor. The other constructors leave
-     * them null.
+     * Paint, timer and handler are created in init, which every constructor calls.
      */
     public PickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
         minTextSize = dp2px(context, 14f); // 默认最小字号14dp
         maxTextSize = dp2px(context, 22f); // 默认最大字号22dp
         dp2px(context, 100f);
@@ -315,5 +328,6 @@ public class PickerView extends View {
 
     public PickerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 }
