@@ -51,7 +51,7 @@ public class RecordInfoDialog extends AppCompatDialog implements DialogInterface
      * Only tv_ok is wired in RecordInfoDialog_ViewBinding, so the open-app branch is the one that
      * runs before dismiss.
      */
-    @OnClick
+    @OnClick(R.id.tv_ok)
     public void onClick(View v){
         if (v.getId()==R.id.tv_ok){
             AppMarketUtil.goThirdApp(false);
