@@ -107,7 +107,7 @@ public class AppContentUtil {
         // The most significant half is the android id hash. The least significant half puts the
         // IMEI hash in the top 32 bits and ORs in the serial hash; for example, hashes 2 and 3
         // give 0x0000000200000003. The same inputs always give the same id.
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String deviceId = deviceUuid.toString();
         return deviceId;
     }
