@@ -112,7 +112,7 @@ public class DBUtils {
             return filterWorkType(l);
 
         } else if (type.equals(Constents.RecordType.LEAVE.name())) {
-            return DB.overtimeDao().countByTypeAndDate(Constents.RecordType.WORK.name(), date, date2);
+            return DB.overtimeDao().countByTypeAndDate(Constents.RecordType.LEAVE.name(), date, date2);
 
         }
 
