@@ -345,7 +345,7 @@ public class DateUtils {
         if (s != null) {
             int t2 = Integer.valueOf(time.split(":") [0]);
             int t3 = Integer.valueOf(time.split(":") [1]);
-            return t2 + t3 * 60;
+            return t2 * 60 + t3;
         }
         return 0;
     }
