@@ -160,7 +160,9 @@ public class KeyboardUtil {
             if (primaryCode == -5) {
                 if (editable != null && editable.length() > 0) {
                     // With the cursor at position 0, nothing is deleted.
-                    if (start > 0) {
+                    if (start != end) {
+                        editable.delete(start, end);
+                    } else if (start > 0) {
                         editable.delete(start - 1, end);
                     }
                 }
@@ -289,6 +291,9 @@ public class KeyboardUtil {
             mKeyboardView = (MyKeyBoardView) mActivity.findViewById(R.id.keyboard_view);
         }
         mKeyboardView.setKeyboard(mKeyboardNumber);
+        if (mIfRandom) {
+            randomKeyboardNumber();
+        }
         mKeyboardView.setEnabled(true);
         mKeyboardView.setPreviewEnabled(false);
         mKeyboardView.setVisibility(View.VISIBLE);
