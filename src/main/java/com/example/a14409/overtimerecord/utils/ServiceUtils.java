@@ -339,6 +339,9 @@ public class ServiceUtils {
         if (cursor != null && cursor.getCount() > 0) {
             isInseted = true;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return isInseted;
     }
 
@@ -630,6 +633,7 @@ public class ServiceUtils {
 
             @Override
             public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                boolean scheduled = false;
                 try {
                     // 通过反射取得gif解码器，累加每一帧的时长
                     Field stateField = GifDrawable.class.getDeclaredField("b");
@@ -663,6 +667,7 @@ public class ServiceUtils {
                             }
                         }
                     }, duration);//Gif一次播放完毕的时间
+                    scheduled = true;
 
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
@@ -674,6 +679,9 @@ public class ServiceUtils {
                     e.printStackTrace();
                 } catch (InvocationTargetException e) {
                     e.printStackTrace();
+                }
+                if (!scheduled && gifListener != null) {
+                    gifListener.gifPlayComplete();
                 }
 
                 // Returning false lets Glide go on to set the drawable into the target.
