@@ -128,9 +128,11 @@ public class UploadManager {
                                 HourlyWorkBean bean = DB.workDao().getById(hourlyWorkRequests.get(i).getId());
                                 // After a successful batch both counters are 1, so version >
                                 // lastVersion is false and sysDataForHourly skips the row.
-                                bean.setVersion(1);
-                                bean.setLastVersion(1);
-                                DB.workDao().update(bean);
+                                if (bean != null) {
+                                    bean.setVersion(1);
+                                    bean.setLastVersion(1);
+                                    DB.workDao().update(bean);
+                                }
                                 // The event is posted once, after the last row is updated. The
                                 // error path posts the same value, so subscribers learn that the
                                 // batch finished, not that it succeeded.
@@ -147,9 +149,11 @@ public class UploadManager {
                                 // On failure version becomes 1 and lastVersion 0, so 1 > 0 leaves
                                 // the row pending and the next sysDataForHourly resends it on its
                                 // own.
-                                bean.setVersion(1);
-                                bean.setLastVersion(0);
-                                DB.workDao().update(bean);
+                                if (bean != null) {
+                                    bean.setVersion(1);
+                                    bean.setLastVersion(0);
+                                    DB.workDao().update(bean);
+                                }
                                 if(i==hourlyWorkBeans.size()-1){
                                     EventUtils.eventBus.post(UPLOAD_SUCCESS_HOURLY);
                                 }
@@ -223,12 +227,13 @@ public class UploadManager {
                         // Hyphens are removed from the month key before sending, so a "yyyy-MM"
                         // value is sent as "yyyyMM".
                         mWageStatisticsRequest.setMonthTime(wageStatisticsList.get(i).getMonthTime().replaceAll("-", ""));
+                        final String monthTime = wageStatisticsList.get(i).getMonthTime();
                         // Each month is sent in its own request with its own callback, unlike the
                         // batched kinds.
                         ServerApi.setWageStatistics(mWageStatisticsRequest, new ServerApi.ApiCallback() {
                             @Override
                             public void onSucces(Object data) {
-                                WageStatistics wageStatistics = DB.wageDao().getByMonth(mWageStatisticsRequest.getMonthTime());
+                                WageStatistics wageStatistics = DB.wageDao().getByMonth(monthTime);
                                 if(wageStatistics!=null) {
                                     wageStatistics.setVersion(1);
                                     wageStatistics.setLastVersion(1);
@@ -238,7 +243,7 @@ public class UploadManager {
 
                             @Override
                             public void onError(String errorMsg) {
-                                WageStatistics wageStatistics = DB.wageDao().getByMonth(mWageStatisticsRequest.getMonthTime());
+                                WageStatistics wageStatistics = DB.wageDao().getByMonth(monthTime);
                                 if(wageStatistics!=null) {
                                     wageStatistics.setVersion(1);
                                     wageStatistics.setLastVersion(0);
