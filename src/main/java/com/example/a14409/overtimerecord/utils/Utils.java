@@ -100,7 +100,7 @@ public class Utils {
 
     /**
      * The pay cycle holding today, as "MM.dd-MM.dd", for a cycle starting on the checking day
-     * (1 when empty or unreadable). The cycle ends the day before the same day a month later.
+     * (1 when empty or unreadable). The cycle ends the day before the next cycle starts.
      */
     public static String CheckingDate(String checking) {
         int day = 1;
@@ -113,12 +113,14 @@ public class Utils {
             day = 1;
         }
         Calendar start = Calendar.getInstance();
-        if (start.get(Calendar.DAY_OF_MONTH) < day) {
+        if (start.get(Calendar.DAY_OF_MONTH) < Math.min(day, start.getActualMaximum(Calendar.DAY_OF_MONTH))) {
             start.add(Calendar.MONTH, -1);
         }
         start.set(Calendar.DAY_OF_MONTH, Math.min(day, start.getActualMaximum(Calendar.DAY_OF_MONTH)));
         Calendar end = (Calendar) start.clone();
+        end.set(Calendar.DAY_OF_MONTH, 1);
         end.add(Calendar.MONTH, 1);
+        end.set(Calendar.DAY_OF_MONTH, Math.min(day, end.getActualMaximum(Calendar.DAY_OF_MONTH)));
         end.add(Calendar.DAY_OF_MONTH, -1);
         return format(start.getTime(), "MM.dd") + "-" + format(end.getTime(), "MM.dd");
     }
