@@ -107,7 +107,7 @@ public class CommonWebViewActivity extends Activity {
         });
         webview_main.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview_main.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview_main.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (!(TextUtils.isEmpty(type = getIntent().getStringExtra("type")))) {
             loadHelpPage(type);
