@@ -45,7 +45,7 @@ public class NewHttpResultBean implements Serializable {
      * Adds isnew and four CSJ_ string ids to the fields HttpResultBean.AdResult carries. Every
      * field defaults to false or null when absent.
      */
-    public static class AdResult {
+    public static class AdResult implements Serializable {
         private boolean closeAppAdResult;
         private List<Isoreder> isOreder;
         private boolean isnew;
@@ -143,7 +143,7 @@ public class NewHttpResultBean implements Serializable {
         /**
          * Getters only; adNumber and isUpdatePrecept stay 0 and false unless written directly.
          */
-        public static class AppCloseAdPrecept {
+        public static class AppCloseAdPrecept implements Serializable {
             private int adNumber;
             private boolean isUpdatePrecept;
 
@@ -162,7 +162,7 @@ public class NewHttpResultBean implements Serializable {
      * Group of ordering entries under one adtype. data is null when absent, so callers must check
      * before iterating.
      */
-    public static class Isoreder {
+    public static class Isoreder implements Serializable {
         private String adtype;
         private List<IsOrderData> data;
 
@@ -185,7 +185,7 @@ public class NewHttpResultBean implements Serializable {
     /**
      * Same three fields as HttpResultBean.Isoreder. All default to 0 when absent.
      */
-    public static class IsOrderData {
+    public static class IsOrderData implements Serializable {
         public int getAdIndex() {
             return AdIndex;
         }
