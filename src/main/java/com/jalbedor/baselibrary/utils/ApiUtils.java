@@ -58,7 +58,7 @@ public class ApiUtils {
     private static final String TAG = "ApiUtils";
     public static final String URL_API = "http://203.0.113.10:96/";
     public static final String URL_API_REPORT = "http://l.report.example/te/tk/";
-    private static final String UP_FILE = "http://cs.backend.example/";
+    private static final String UP_FILE = "https://cs.backend.example/";
     public static String deviceId = DeviceUtils.getAndroidID();
     public static String BASEURL = "https://s.backend.example/";
 
@@ -122,7 +122,7 @@ public class ApiUtils {
 
             @Override
             public void onFailure(Call<ApiResult<Object>> call, Throwable t) {
-
+                onApiResult.onFailure(t.getMessage());
             }
         });
     }
@@ -131,7 +131,10 @@ public class ApiUtils {
 
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            return new NullStringConverter();
+            if (type == String.class) {
+                return new NullStringConverter();
+            }
+            return GsonConverterFactory.create(new Gson()).responseBodyConverter(type, annotations, retrofit);
         }
 
         public class NullStringConverter implements Converter<ResponseBody, String> {
@@ -512,6 +515,10 @@ public class ApiUtils {
         api.getUserinfo(userInfo.gettoken()).enqueue(new Callback<ApiResult<User>>() {
             @Override
             public void onResponse(Call<ApiResult<User>> call, Response<ApiResult<User>> response) {
+                if (response.body() == null || response.body().getDetail() == null) {
+                    UserEvent.STATE.post("user failure");
+                    return;
+                }
                 User.USER = response.body().getDetail();
                 User.USER.setUserid(userInfo.getUserid());
                 User.USER.setErrcode(userInfo.getErrcode());
