@@ -146,6 +146,7 @@ public class CommonPrivacyPolicyDialog extends Dialog implements DialogInterface
     @Override
     public void onCancel(DialogInterface dialog) {
         if (!isClick){
+            isClick=true;
             if (onClick!=null){
                 onClick.onLeftClick();
             }
