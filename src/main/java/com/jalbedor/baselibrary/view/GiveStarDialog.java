@@ -35,8 +35,7 @@ public class GiveStarDialog extends Dialog {
     private ImageView star5;
 
     /**
-     * Only this constructor sets mContext. The star handlers dereference it, so the other
-     * constructors leave a dialog whose star taps fail.
+     * Every constructor sets mContext, which the star handlers dereference.
      */
     public GiveStarDialog(@NonNull Context context) {
         super(context);
@@ -46,10 +45,12 @@ public class GiveStarDialog extends Dialog {
 
     public GiveStarDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     protected GiveStarDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mContext = context;
     }
 
     @Override
