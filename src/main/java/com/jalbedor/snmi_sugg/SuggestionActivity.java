@@ -37,7 +37,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import okhttp3.Call;
 
@@ -83,7 +82,8 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        e.printStackTrace();
+                        Toast.makeText(SuggestionActivity.this, "Loading failed", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        e.printStackTrace();
                     }
 
                     @Override
@@ -152,7 +152,8 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        e.printStackTrace();
+                        Toast.makeText(SuggestionActivity.this, "Network error, please try again", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -216,8 +217,8 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
         feedback_menu = (ScrollView) findViewById(R.id.feedback_menu);
         feedback_list = (RecyclerView) findViewById(R.id.feedback_list);
         ///设置下表线
-        helper_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        qusion_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        helper_text.getPaint().setFlags(helper_text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        qusion_text.getPaint().setFlags(qusion_text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
     }
 
     protected void initData() {
