@@ -24,7 +24,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import okhttp3.Call;
 
@@ -64,7 +63,7 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        e.printStackTrace();
                     }
 
                     @Override
@@ -100,7 +99,8 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        e.printStackTrace();
+                        Toast.makeText(SuggestionDetailsActivity.this, "Reply failed to send", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -122,8 +122,8 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
         qusion_text = (TextView) findViewById(R.id.qusion_text);
         feedbackdetails_list= (RecyclerView) findViewById(R.id.feedbackdetails_list);
         ///设置下表线
-        helper_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
-        qusion_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        helper_text.getPaint().setFlags(helper_text.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
+        qusion_text.getPaint().setFlags(qusion_text.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
     }
 
     protected void initData() {
