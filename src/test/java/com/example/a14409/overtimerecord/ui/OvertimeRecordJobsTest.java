@@ -2,6 +2,7 @@ package com.example.a14409.overtimerecord.ui;
 
 import android.app.Dialog;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -188,6 +189,15 @@ public class OvertimeRecordJobsTest {
         assertEquals("+137.94", host.text("money"));
         host.click("triangle_right");
         assertShown(false, true);
+    }
+
+    @Test
+    public void leaveSavedUntouchedTakesOneHourAndNoLocation() {
+        host.click("yesterday_leave").click("btn_save");
+
+        Overtime saved = DB.overtimeDao().getAll().get(0);
+        assertEquals(1, saved.leaveHour);
+        assertTrue(saved.getLeaveLocation(), TextUtils.isEmpty(saved.getLeaveLocation()));
     }
 
     private void assertShown(boolean overtime, boolean leave) {

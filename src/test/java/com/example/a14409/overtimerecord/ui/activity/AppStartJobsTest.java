@@ -68,6 +68,15 @@ public class AppStartJobsTest {
     }
 
     @Test
+    public void theWorkDaysStepperStopsAt21Point75BothWays() {
+        AppHost host = new AppHost().start().click("bt_right");
+        host.click("appinfo_days_jian");
+        assertEquals("21", host.text("appinfo_days"));
+        host.click("appinfo_days_jia");
+        assertEquals("21.75", host.text("appinfo_days"));
+    }
+
+    @Test
     public void anEmptySalaryIsRefused() {
         AppHost host = new AppHost().start().click("bt_right").click("appinfo_next");
 

@@ -7,6 +7,7 @@ import android.content.pm.ShortcutManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 
@@ -151,6 +152,18 @@ public class HourlyWorkJobsTest {
         h.type("hour_work_price", "10");
         saveAndReturn(h);
         assertTotals(h, "15.00", "1.50");
+    }
+
+    @Test
+    public void keyboardDoneTwiceSavesOneJob() throws Exception {
+        AppHost h = hourlyTab();
+        h.click("hour_work_add");
+        h.type("hour_work_price", "10");
+        TextView remark = (TextView) h.view("hour_work_remake");
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        h.settle();
+        assertEquals(1, DB.workDao().getAll().size());
     }
 
     private static AppHost hourlyTab() throws InterruptedException {
