@@ -26,7 +26,7 @@ public class PlanRequest implements Serializable {
         return remark;
     }
 
-    public String getUserId() {
+    public String getTime() {
         return time;
     }
 
@@ -34,7 +34,7 @@ public class PlanRequest implements Serializable {
         return typeId;
     }
 
-    public String getId() {
+    public String getUserId() {
         return userId;
     }
 

@@ -1321,7 +1321,7 @@ public class ServerApi {
             callback.onError("");
             return;
         }
-        request.setTime(DateUtils.getDate(request.getUserId()));
+        request.setTime(DateUtils.getDate(request.getTime()));
         String reauestParams = new Gson().toJson(request);
         String url = baseUrl + setPlanPath;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
@@ -1354,7 +1354,7 @@ public class ServerApi {
                             // been called. A database exception here therefore reaches the catch
                             // below and adds an onError(null). queryPlan decides between updating
                             // the existing row and inserting a new one.
-                            PlanBean isHasPlan = DB.planDao().getPlanByTime(request.getUserId());
+                            PlanBean isHasPlan = DB.planDao().getPlanByTime(request.getTime());
                             if (isHasPlan!=null){
                                 // Both branches leave version and last version at 1.
                                 isHasPlan.setVersion(1);
@@ -1367,8 +1367,8 @@ public class ServerApi {
                                 planBean0.setName(request.getName());
                                 planBean0.setRemark(request.getRemark());
                                 planBean0.setTypeId(request.getTypeId());
-                                planBean0.setTime(request.getUserId());
-                                planBean0.setUserId(request.getId());
+                                planBean0.setTime(request.getTime());
+                                planBean0.setUserId(request.getUserId());
                                 DB.planDao().insertPlan(planBean0);
                             }
                         } else {
