@@ -636,13 +636,13 @@ public class ServiceUtils {
                 boolean scheduled = false;
                 try {
                     // 通过反射取得gif解码器，累加每一帧的时长
-                    Field stateField = GifDrawable.class.getDeclaredField("b");
+                    Field stateField = GifDrawable.class.getDeclaredField("state");
                     stateField.setAccessible(true);
-                    Field frameLoaderEntityField = Class.forName("com.bumptech.glide.load.resource.gif.b$a").getDeclaredField("frameLoader");
+                    Field frameLoaderEntityField = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState").getDeclaredField("frameLoader");
                     frameLoaderEntityField.setAccessible(true);
-                    Field gifDecoderField = Class.forName("com.bumptech.glide.load.resource.gif.f").getDeclaredField("gifDecoder");
+                    Field gifDecoderField = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
                     gifDecoderField.setAccessible(true);
-                    Class gifDecoderClass = Class.forName("com.bumptech.glide.l.a");
+                    Class gifDecoderClass = Class.forName("com.bumptech.glide.gifdecoder.GifDecoder");
                     Object gifDecoder = gifDecoderField.get(frameLoaderEntityField.get(stateField.get(resource)));
                     Method getDelayMethod = gifDecoderClass.getDeclaredMethod("getDelay", int.class);
                     getDelayMethod.setAccessible(true);
