@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the base library's lookups and reports against the stub server. */
+/** The base library's lookups and reports against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class BaseLibServerJobsTest {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the find tab, the in-app browser and the legal pages. */
+/** The find tab, the in-app browser and the legal pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class WebPagesJobsTest {

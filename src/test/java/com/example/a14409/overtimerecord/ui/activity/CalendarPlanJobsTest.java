@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the overtime calendar, the shift roster and the shift types, driven from the app's start. */
+/** The overtime calendar, the shift roster and the shift types, driven from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class CalendarPlanJobsTest {

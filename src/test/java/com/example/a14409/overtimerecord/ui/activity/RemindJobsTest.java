@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the daily reminder, the alarm screen, the widget actions and the message centre. */
+/** The daily reminder, the alarm screen, the widget actions and the message centre. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class RemindJobsTest {
