@@ -253,8 +253,8 @@ public class MyFragment extends Fragment implements SuggestionInterface, KfInter
     }
 
     // Shows the number of work days, fetched from the server when requested, otherwise counted in the local database
-    public void refreshDayCount(boolean isLocal) {
-        if (isLocal) {
+    public void refreshDayCount(boolean fromServer) {
+        if (fromServer) {
             // An empty id and a 0..0 range are passed as the query. If the call fails, the count
             // falls back to the local database.
             ServerApi.getOvertimeList("", 0L, 0L, new ServerApi.ApiCallback() {
