@@ -1,6 +1,6 @@
 package com.jpeng.jptabbar.e;
 
-import a.b.a.j;
+import android.animation.ObjectAnimator;
 
 import android.view.View;
 import android.view.animation.AnticipateInterpolator;
@@ -12,25 +12,25 @@ public class d_2 implements a_2 {
 
     @Override
     public void b(View view, boolean selected) {
-        a.b.c.a_2.e(view, -3);
+        view.setTranslationY(-3);
     }
 
     @Override
     public void c(View view, boolean selected) {
-        a.b.c.a_2.e(view, selected ? -10 : 0);
+        view.setTranslationY(selected ? -10 : 0);
     }
 
     @Override
     public void d(View view, boolean selected) {
-        j animator = j.U(view, "translationY", selected ? -10 : 0);
-        animator.W(300);
-        animator.L(new AnticipateInterpolator());
-        animator.g();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", selected ? -10 : 0);
+        animator.setDuration(300);
+        animator.setInterpolator(new AnticipateInterpolator());
+        animator.start();
     }
 
     @Override
     public void e(View view, float offset) {
-        a.b.c.a_2.e(view, -10 * offset);
+        view.setTranslationY(-10 * offset);
     }
 
     @Override

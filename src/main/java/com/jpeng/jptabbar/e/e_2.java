@@ -1,6 +1,6 @@
 package com.jpeng.jptabbar.e;
 
-import a.b.a.j;
+import android.animation.ObjectAnimator;
 
 import android.view.View;
 import android.view.animation.AnticipateInterpolator;
@@ -20,15 +20,15 @@ public class e_2 implements a_2 {
 
     @Override
     public void d(View view, boolean selected) {
-        j animator = j.U(view, "rotation", selected ? 360 : 0);
-        animator.W(400);
-        animator.L(new AnticipateInterpolator());
-        animator.g();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", selected ? 360 : 0);
+        animator.setDuration(400);
+        animator.setInterpolator(new AnticipateInterpolator());
+        animator.start();
     }
 
     @Override
     public void e(View view, float offset) {
-        a.b.c.a_2.a(view, 360 * offset);
+        view.setRotation(360 * offset);
     }
 
     @Override

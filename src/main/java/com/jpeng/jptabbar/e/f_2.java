@@ -1,6 +1,7 @@
 package com.jpeng.jptabbar.e;
 
-import a.b.a.j;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 
 import android.view.View;
 
@@ -12,16 +13,16 @@ public class f_2 implements a_2 {
     @Override
     public void b(View view, boolean selected) {
         if (!selected) {
-            a.b.c.a_2.c(view, 0.75f);
-            a.b.c.a_2.d(view, 0.75f);
+            view.setScaleX(0.75f);
+            view.setScaleY(0.75f);
         }
     }
 
     @Override
     public void c(View view, boolean selected) {
         if (!selected) {
-            a.b.c.a_2.c(view, 1);
-            a.b.c.a_2.d(view, 1);
+            view.setScaleX(1);
+            view.setScaleY(1);
         }
     }
 
@@ -29,13 +30,13 @@ public class f_2 implements a_2 {
     public void d(View view, boolean selected) {
         if (!selected) return;
 
-        a.b.a.c_2 animatorSet = new a.b.a.c_2();
-        animatorSet.r(
-                j.U(view, "scaleX", 0.75f, 1.3f, 1, 1.2f, 1),
-                j.U(view, "scaleY", 0.75f, 1.3f, 1, 1.2f, 1)
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
+                ObjectAnimator.ofFloat(view, "scaleX", 0.75f, 1.3f, 1, 1.2f, 1),
+                ObjectAnimator.ofFloat(view, "scaleY", 0.75f, 1.3f, 1, 1.2f, 1)
         );
-        animatorSet.f(800);
-        animatorSet.g();
+        animatorSet.setDuration(800);
+        animatorSet.start();
     }
 
     @Override

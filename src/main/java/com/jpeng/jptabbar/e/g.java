@@ -1,6 +1,7 @@
 package com.jpeng.jptabbar.e;
 
-import a.b.a.j;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 
 import android.view.View;
 
@@ -11,31 +12,31 @@ public class g implements a_2 {
 
     @Override
     public void b(View view, boolean selected) {
-        a.b.c.a_2.c(view, 1.1f);
-        a.b.c.a_2.d(view, 1.1f);
+        view.setScaleX(1.1f);
+        view.setScaleY(1.1f);
     }
 
     @Override
     public void c(View view, boolean selected) {
-        a.b.c.a_2.c(view, selected ? 1.2f : 1);
-        a.b.c.a_2.d(view, selected ? 1.2f : 1);
+        view.setScaleX(selected ? 1.2f : 1);
+        view.setScaleY(selected ? 1.2f : 1);
     }
 
     @Override
     public void d(View view, boolean selected) {
-        a.b.a.c_2 animatorSet = new a.b.a.c_2();
-        animatorSet.r(
-                j.U(view, "scaleX", selected ? 1.2f : 1),
-                j.U(view, "scaleY", selected ? 1.2f : 1)
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(
+                ObjectAnimator.ofFloat(view, "scaleX", selected ? 1.2f : 1),
+                ObjectAnimator.ofFloat(view, "scaleY", selected ? 1.2f : 1)
         );
-        animatorSet.f(300);
-        animatorSet.g();
+        animatorSet.setDuration(300);
+        animatorSet.start();
     }
 
     @Override
     public void e(View view, float offset) {
-        a.b.c.a_2.c(view, 1 + 0.2f * offset);
-        a.b.c.a_2.d(view, 1 + 0.2f * offset);
+        view.setScaleX(1 + 0.2f * offset);
+        view.setScaleY(1 + 0.2f * offset);
     }
 
     @Override
