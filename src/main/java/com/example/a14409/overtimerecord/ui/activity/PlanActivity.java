@@ -1,6 +1,5 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
-import a.a.a.c.j;
 import event.bus.core.annotation.Subscribe;
 
 import android.app.Activity;
@@ -42,6 +41,8 @@ import com.safedk.android.utils.Logger;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.world.overtimerecord.R;
 import com.xuexiang.xui.widget.b.b_2;
+
+import org.apache.commons.collections4.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class PlanActivity extends BaseActivity
             List<Calendar.Scheme> schemes = calendar.getSchemes();
             // The predicate keeps only non-null schemes of type 1, so the type-0 plan scheme is
             // left alone.
-            Collection<Calendar.Scheme> selectTag = j.b(schemes, scheme -> {
+            Collection<Calendar.Scheme> selectTag = CollectionUtils.select(schemes, scheme -> {
                 if (scheme == null) return false;
                 return scheme.getType() == 1;
             });
