@@ -301,11 +301,6 @@ public class OvertimeFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventUtils.eventBus.unregister(this);
