@@ -25,6 +25,9 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     private static final String LOG_TAG = ReminderReceiver.class.getSimpleName();
 
+    /** The one keyguard lock that wakeUpAndUnlock disables, kept so it can be re-enabled. */
+    private static KeyguardManager.KeyguardLock keyguardLock;
+
     /**
      * Closes the notification shade through reflection on the "statusbar" service. The method is
      * "collapse" up to API 16 and "collapsePanels" after. Any reflection failure is only printed,
@@ -47,7 +50,8 @@ public class ReminderReceiver extends BroadcastReceiver {
 
     /**
      * The wake lock is held only for the acquire call. ACQUIRE_CAUSES_WAKEUP turns the screen on
-     * at that moment, and the immediate release leaves nothing held.
+     * at that moment, and the immediate release leaves nothing held. The keyguard stays disabled
+     * until reenableKeyguard.
      */
     private void wakeUpAndUnlock(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -59,9 +63,21 @@ public class ReminderReceiver extends BroadcastReceiver {
         wakeLock.release();
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         //得到键盘锁管理器对象
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        if (keyguardLock == null) {
+            keyguardLock = km.newKeyguardLock("unLock");
+        }
         //解锁
-        kl.disableKeyguard();
+        keyguardLock.disableKeyguard();
+    }
+
+    /**
+     * Lets the lock screen show again; the screens this receiver opens call it when they are
+     * destroyed, so the keyguard is not left off while the process lives.
+     */
+    public static void reenableKeyguard() {
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+        }
     }
 
     @Override

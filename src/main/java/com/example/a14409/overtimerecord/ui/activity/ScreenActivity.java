@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.example.a14409.overtimerecord.utils.AudioPlayer;
 import com.example.a14409.overtimerecord.utils.DateUtils;
+import com.example.a14409.overtimerecord.utils.ReminderReceiver;
 import com.jalbedor.baselibrary.utils.ApiUtils;
 import com.jalbedor.world.overtimerecord.R;
 
@@ -79,6 +80,7 @@ public class ScreenActivity extends AppCompatActivity {
         super.onDestroy();
         // Also stops here, so the sound ends even when the activity finishes without dismissAlarm.
         AudioPlayer.getInstance(this).stop();
+        ReminderReceiver.reenableKeyguard();
     }
 
     @Override

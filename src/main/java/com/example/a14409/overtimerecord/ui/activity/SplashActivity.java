@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.service.RemindService;
 import com.example.a14409.overtimerecord.ui.activity.start.StartActivity;
 import com.example.a14409.overtimerecord.utils.AnalyticsUtils;
+import com.example.a14409.overtimerecord.utils.ReminderReceiver;
 import com.example.a14409.overtimerecord.utils.UploadManager;
 
 import java.util.List;
@@ -68,6 +69,13 @@ public class SplashActivity extends com.jalbedor.baselibrary.activity.SplashActi
         }
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The widget buttons disable the keyguard to open this screen; it may show again now.
+        ReminderReceiver.reenableKeyguard();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.example.a14409.overtimerecord.ui.activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -32,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.text.SimpleDateFormat;
@@ -123,10 +126,18 @@ public class RemindJobsTest {
         assertTrue(shown.equals(before) || shown.equals(new SimpleDateFormat("HH:mm").format(new Date())));
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         assertTrue(shadowOf(vibrator).isVibrating());
+        assertFalse(keyguardEnabled());
 
         host.back();
         assertFalse(shadowOf(vibrator).isVibrating());
         assertTrue(host.top() instanceof MainActivity);
+        assertTrue(keyguardEnabled());
+    }
+
+    /** Whether the lock screen may show (Robolectric keeps one state for every keyguard lock). */
+    private boolean keyguardEnabled() {
+        KeyguardManager km = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        return ((ShadowKeyguardManager.ShadowKeyguardLock) Shadow.extract(km.newKeyguardLock("test"))).isEnabled();
     }
 
     @Test
@@ -142,6 +153,7 @@ public class RemindJobsTest {
                 open.setClassName(app, target.activityInfo.name);
             }
             assertEquals(c[0], c[1], new AppHost().start(open).top().getClass().getSimpleName());
+            assertTrue(c[0], keyguardEnabled());
         }
     }
 
