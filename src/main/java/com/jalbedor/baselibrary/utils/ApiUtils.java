@@ -536,7 +536,7 @@ public class ApiUtils {
                 User.USER.setInviteCode(userInfo.getInviteCode());
                 LogUtils.d(User.USER);
 
-                FileIOUtils.writeFileFromString(new File(PathUtils.getExternalAppCachePath(), "user")
+                FileIOUtils.writeFileFromString(new File(PathUtils.getInternalAppCachePath(), "user")
                         , GsonUtils.toJson(User.USER));
                 UserEvent.INFO.post(User.USER);
                 UserEvent.STATE.post("user success");
@@ -547,7 +547,7 @@ public class ApiUtils {
             public void onFailure(Call<ApiResult<User>> call, Throwable t) {
                 LogUtils.d(call, t);
                 User.USER = null;
-                FileUtils.delete(new File(PathUtils.getExternalAppCachePath(), "user"));
+                FileUtils.delete(new File(PathUtils.getInternalAppCachePath(), "user"));
                 UserEvent.STATE.post("user failure");
             }
         });
