@@ -1353,8 +1353,11 @@ public class ServerApi {
                             // This runs only after a 200 reply, and after onSucces has already
                             // been called. A database exception here therefore reaches the catch
                             // below and adds an onError(null). queryPlan decides between updating
-                            // the existing row and inserting a new one.
-                            PlanBean isHasPlan = DB.planDao().getPlanByTime(request.getTime());
+                            // the existing row and inserting a new one. The row is keyed by the
+                            // day's start in epoch milliseconds, the form the roster stores and
+                            // getPlansBetween compares, not by the request's yyyy-MM-dd text.
+                            String localTime = DateUtils.getLongDate(request.getTime(), "yyyy-MM-dd") + "";
+                            PlanBean isHasPlan = DB.planDao().getPlanByTime(localTime);
                             if (isHasPlan!=null){
                                 // Both branches leave version and last version at 1.
                                 isHasPlan.setVersion(1);
@@ -1367,7 +1370,7 @@ public class ServerApi {
                                 planBean0.setName(request.getName());
                                 planBean0.setRemark(request.getRemark());
                                 planBean0.setTypeId(request.getTypeId());
-                                planBean0.setTime(request.getTime());
+                                planBean0.setTime(localTime);
                                 planBean0.setUserId(request.getUserId());
                                 DB.planDao().insertPlan(planBean0);
                             }

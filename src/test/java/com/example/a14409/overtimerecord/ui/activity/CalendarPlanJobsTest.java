@@ -182,6 +182,28 @@ public class CalendarPlanJobsTest {
         }
     }
 
+    /** Signed in, a day's shift is kept once, in the form the roster reads it back by. */
+    @Test
+    public void aShiftMarkedWhileSignedInIsStoredOnceAndShown() throws Exception {
+        StubServer server = AppHost.startServer();
+        try {
+            AppHost h = new AppHost().firstRun("8000");
+            h.click("rl_upload").click("tv_login");
+            h.click("plan");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            h.settle();
+            tap(h, 3);
+            h.click("plan_edit");
+            item(h, "plan_type_list", "白班");
+            assertEquals(1, DB.planDao().getAllPlans().size());
+            tap(h, 4);
+            tap(h, 3);
+            assertEquals("白班", h.text("plan_type"));
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void calendarOpensALeaveDayInLeaveMode() {
         AppHost h = new AppHost().firstRun("8000");
