@@ -200,6 +200,23 @@ public class OvertimeRecordJobsTest {
         assertTrue(saved.getLeaveLocation(), TextUtils.isEmpty(saved.getLeaveLocation()));
     }
 
+    @Test
+    public void aLeaveDayHoldingItsTimeInTheOvertimeHoursShowsItOnTheLeaveForm() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        Overtime leave = new Overtime();
+        leave.date = String.valueOf(today.getTimeInMillis());
+        leave.type = "LEAVE";
+        leave.hour = 2;
+        DBUtils.insertOverTime(leave);
+
+        host.click("btn_overtime_record").click("tv_type_leave");
+        assertEquals("2", host.text("choice_time_hour"));
+    }
+
     private void assertShown(boolean overtime, boolean leave) {
         assertEquals(overtime, host.view("money").isShown());
         assertEquals(leave, host.view("leave_money").isShown());

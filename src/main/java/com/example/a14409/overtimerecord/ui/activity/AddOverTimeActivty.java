@@ -1268,7 +1268,9 @@ public class AddOverTimeActivty extends BaseActivity {
             if (!TextUtils.isEmpty(tv_location.getText().toString()) && !tv_location.getText().toString().equals("Close")) {
                 overTimeRecord.setLocation(tv_location.getText().toString());
             }
-            if (overTimeRecord.type == Constents.RecordType.LEAVE.name()) {
+            // As on load: a LEAVE record that still holds time in hour/minute has it copied into
+            // the leave fields.
+            if (Constents.RecordType.LEAVE.name().equals(overTimeRecord.type) && overTimeRecord.getHour() + overTimeRecord.getMinute() > 0) {
                 overTimeRecord.setLeaveLocation(overTimeRecord.getLocation());
                 overTimeRecord.setLeaveRemake(overTimeRecord.getRemake());
                 overTimeRecord.setLeaveHour(overTimeRecord.getHour());
