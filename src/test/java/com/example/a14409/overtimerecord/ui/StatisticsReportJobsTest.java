@@ -141,7 +141,10 @@ public class StatisticsReportJobsTest {
 
     @Test
     public void overtimeTabTotalsTheMonth() {
-        openLastMonthStatistics();
+        host.click("rl_statistics");
+        // This month's window holds none of last month's three work days.
+        assertEquals("0", host.text("add_day"));
+        host.click("the_left");
         assertEquals(PAY, host.text("add_money"));
         assertEquals("3", host.text("add_day"));
         assertEquals("7.50", host.text("add_hour"));

@@ -127,10 +127,9 @@ public class StatisticsFragment extends Fragment {
                         SalaryUtils.getNumber(Constents.DayType.WEEKEND.getRateKey());
                         SalaryUtils.getNumber(Constents.DayType.SUNDAY.getRateKey());
                         SalaryUtils.getNumber(Constents.DayType.FESTIVAL.getRateKey());
-                        // Counts WORK records from 0 to Long.MAX_VALUE, so this number is not
-                        // limited to the shown window.
+                        // Counts the WORK records in the shown window.
                         int workCount = (int) (DBUtils.
-                                selectTypeSize(Constents.RecordType.WORK.name(), 0L, Long.MAX_VALUE));
+                                selectTypeSize(Constents.RecordType.WORK.name(), dateRange.start, dateRange.end));
                         // Hours come from entries 0 to 3 and money from entries 7 to 9. Example:
                         // hours 2, 1.5, 0 and 0.5 give 4.
                         Double totalTime = porp[0] + porp[1] + porp[2] + porp[3];
