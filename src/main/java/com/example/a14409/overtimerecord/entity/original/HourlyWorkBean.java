@@ -157,9 +157,9 @@ public class HourlyWorkBean implements Parcelable {
         dest.writeInt(this.lastVersion);
         dest.writeInt(this.version);
         dest.writeString(this.createDt);
-        // price must be non-null before parceling, because toString is called on it directly. Its
-        // string keeps both value and scale, e.g. 12.50 comes back as 12.50, not 12.5.
-        dest.writeString(this.price.toString());
+        // A price never set is written as null. The value keeps its scale, e.g. 12.50 comes back
+        // as 12.50, not 12.5.
+        dest.writeSerializable(this.price);
         dest.writeString(this.location);
     }
 
@@ -176,7 +176,7 @@ public class HourlyWorkBean implements Parcelable {
         this.lastVersion = in.readInt();
         this.version = in.readInt();
         this.createDt = in.readString();
-        this.price = new BigDecimal(in.readString());
+        this.price = (BigDecimal) in.readSerializable();
         this.location = in.readString();
     }
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.os.Environment;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -37,6 +38,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Hourly work: the month ledger tab, the add/edit/delete screen and the launcher shortcut. */
@@ -45,6 +47,21 @@ import static org.junit.Assert.assertTrue;
 public class HourlyWorkJobsTest {
 
     private static final String THIS_MONTH = new SimpleDateFormat("yyyy-MM").format(new Date());
+
+    @Test
+    public void aJobParcelsWithItsWageScaleAndWithoutAWage() {
+        HourlyWorkBean priced = new HourlyWorkBean();
+        priced.setPrice(new BigDecimal("12.50"));
+        assertEquals("12.50", reparcel(priced).getPrice().toString());
+        assertNull(reparcel(new HourlyWorkBean()).getPrice());
+    }
+
+    private static HourlyWorkBean reparcel(HourlyWorkBean bean) {
+        Parcel parcel = Parcel.obtain();
+        bean.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return HourlyWorkBean.CREATOR.createFromParcel(parcel);
+    }
 
     @Test
     public void addEditAndDeleteJobsChangeTheMonthTotals() throws Exception {
